@@ -1,0 +1,7 @@
+package com.demo.lijiang.adapter;
+
+/**
+ * Empty class with no members.
+ */
+public class ContactsPeopleAdapter {
+}

@@ -1,0 +1,8 @@
+package com.demo.lijiang.entity.cresponse;
+
+import java.io.Serializable;
+
+//修改用户信息
+public class UpdateUserResponse implements Serializable {
+
+}

@@ -1,0 +1,9 @@
+package com.demo.lijiang.enumfile;
+
+public enum ProductType {
+    JQMP,
+    CYMS,
+    JDKZ,
+    LYXL,
+    ZHTC;
+}

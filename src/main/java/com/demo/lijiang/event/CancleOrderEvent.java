@@ -1,0 +1,9 @@
+package com.demo.lijiang.event;
+
+public class CancleOrderEvent {
+    public String content;
+
+    public CancleOrderEvent(String content) {
+        this.content = content;
+    }
+}

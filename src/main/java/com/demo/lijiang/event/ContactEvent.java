@@ -1,0 +1,9 @@
+package com.demo.lijiang.event;
+
+public class ContactEvent {
+    public String content;
+
+    public ContactEvent(String content) {
+        this.content = content;
+    }
+}

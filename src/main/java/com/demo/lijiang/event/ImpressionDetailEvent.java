@@ -1,0 +1,9 @@
+package com.demo.lijiang.event;
+
+public class ImpressionDetailEvent {
+    public String content;
+
+    public ImpressionDetailEvent(String content) {
+        this.content = content;
+    }
+}

@@ -1,0 +1,9 @@
+package com.demo.lijiang.event;
+
+public class ReloginEvent {
+    public String content;
+
+    public ReloginEvent(String content) {
+        this.content = content;
+    }
+}

@@ -1,0 +1,9 @@
+package com.demo.lijiang.event;
+
+public class ReloginEvents  {
+    public String content;
+
+    public ReloginEvents(String content) {
+        this.content = content;
+    }
+}

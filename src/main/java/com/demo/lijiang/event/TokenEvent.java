@@ -1,0 +1,4 @@
+package com.demo.lijiang.event;
+
+public class TokenEvent {
+}

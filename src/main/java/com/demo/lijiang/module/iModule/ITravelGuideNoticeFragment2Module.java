@@ -1,0 +1,9 @@
+package com.demo.lijiang.module.iModule;
+
+/**
+ * Takes no parameters, so anything that filters the notice list must be decided inside the
+ * implementation.
+ */
+public interface ITravelGuideNoticeFragment2Module {
+    void getTravelGuideNotice2();
+}

@@ -1,0 +1,10 @@
+package com.demo.lijiang.presenter.iPresenter;
+
+/**
+ * 党政要务Presenter
+ */
+public interface IGovernmentPresenter {
+    void queryNoReadSuccess(String flag);
+    void queryNoReadError(String msg);
+    void queryNoRead(String userId);
+}

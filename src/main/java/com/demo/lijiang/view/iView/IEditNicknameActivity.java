@@ -1,0 +1,9 @@
+package com.demo.lijiang.view.iView;
+
+/**
+ * View callbacks for saving the nickname.
+ */
+public interface IEditNicknameActivity {
+    void saveNicknameSuccess();
+    void saveNicknameError(String meg);
+}

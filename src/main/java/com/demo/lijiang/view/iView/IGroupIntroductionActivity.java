@@ -1,0 +1,10 @@
+package com.demo.lijiang.view.iView;
+
+/**
+ * View callbacks for group lookup.
+ */
+public interface IGroupIntroductionActivity {
+    void getGroupSuccess(String message);
+
+    void getGroupError(String msg);
+}

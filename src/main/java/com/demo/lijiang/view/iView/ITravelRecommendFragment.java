@@ -1,0 +1,11 @@
+package com.demo.lijiang.view.iView;
+
+import com.demo.lijiang.entity.response.TravelGuideResponse;
+
+/**
+ * Callbacks delivering a guide response or an error message.
+ */
+public interface ITravelRecommendFragment {
+    void getTravelGuideSuccess(TravelGuideResponse response);
+    void getTravelGuideError(String error);
+}
