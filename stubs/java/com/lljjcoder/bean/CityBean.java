@@ -1,0 +1,59 @@
+// Stand-in for lljjcoder citypicker's CityBean (not served by any registry): a city with the id and
+// name the app reads and sets; Parcelable because the screens pass it between them in Intents.
+package com.lljjcoder.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class CityBean implements Parcelable {
+
+    private String id;
+    private String name;
+
+    public CityBean() {
+    }
+
+    protected CityBean(Parcel in) {
+        id = in.readString();
+        name = in.readString();
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(name);
+    }
+
+    public static final Creator<CityBean> CREATOR = new Creator<CityBean>() {
+        @Override
+        public CityBean createFromParcel(Parcel in) {
+            return new CityBean(in);
+        }
+
+        @Override
+        public CityBean[] newArray(int size) {
+            return new CityBean[size];
+        }
+    };
+}

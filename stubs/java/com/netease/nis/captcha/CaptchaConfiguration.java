@@ -1,0 +1,47 @@
+// Stand-in for the NetEase captcha SDK's CaptchaConfiguration (not served by any registry): the
+// captcha id, mode and listener a Captcha is initialised with, made with its Builder.
+package com.netease.nis.captcha;
+
+import android.content.Context;
+
+public class CaptchaConfiguration {
+
+    public enum ModeType {
+        MODE_CAPTCHA
+    }
+
+    final String captchaId;
+    final ModeType mode;
+    final CaptchaListener listener;
+
+    private CaptchaConfiguration(Builder builder) {
+        this.captchaId = builder.captchaId;
+        this.mode = builder.mode;
+        this.listener = builder.listener;
+    }
+
+    public static class Builder {
+        private String captchaId;
+        private ModeType mode = ModeType.MODE_CAPTCHA;
+        private CaptchaListener listener;
+
+        public Builder captchaId(String captchaId) {
+            this.captchaId = captchaId;
+            return this;
+        }
+
+        public Builder mode(ModeType mode) {
+            this.mode = mode;
+            return this;
+        }
+
+        public Builder listener(CaptchaListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public CaptchaConfiguration build(Context context) {
+            return new CaptchaConfiguration(this);
+        }
+    }
+}
