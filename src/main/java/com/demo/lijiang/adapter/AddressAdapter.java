@@ -40,9 +40,9 @@ public class AddressAdapter extends BaseAdapter {
         // Inflates a fresh row on every call and ignores convertView, so no stale visibility
         // carries over between rows.
         View view = View.inflate(context, R.layout.item_adapter,null);
-        TextView address =view.findViewById(R.id_2.address);
-        TextView des =view.findViewById(R.id_2.des);
-        ImageView ima = view.findViewById(R.id_2.check);
+        TextView address =view.findViewById(R.id.address);
+        TextView des =view.findViewById(R.id.des);
+        ImageView ima = view.findViewById(R.id.check);
         SearchAddressInfo info= mData.get(position);
 
         // The first row shows only its title; every other row also shows the address line.

@@ -29,8 +29,8 @@ public class BrowseTimesAdapter extends RecyclerView.Adapter<BrowseTimesAdapter.
         public ViewHolder(View view) {
             super(view);
             this.view = view;
-            liulan = (TextView) view.findViewById(R.id_2.liulan);
-            photo1 = (CircleImageView) view.findViewById(R.id_2.photo1);
+            liulan = (TextView) view.findViewById(R.id.liulan);
+            photo1 = (CircleImageView) view.findViewById(R.id.photo1);
         }
     }
 

@@ -153,13 +153,13 @@ public class TakePhotoPopWin extends PopupWindow implements View.OnClickListener
 	}
 
 	private void InitView() {
-		currentMonth = (TextView) view.findViewById(R.id_2.currentMonth);
-		prevMonth = (ImageView) view.findViewById(R.id_2.prevMonth);
-		nextMonth = (ImageView) view.findViewById(R.id_2.nextMonth);
-		affirm = (TextView) view.findViewById(R.id_2.affirm);
-		cancel = (ImageView) view.findViewById(R.id_2.cancel);
-		mOkBt = (TextView) view.findViewById(R.id_2.tv_okbt);
-		mCancelBt = (TextView) view.findViewById(R.id_2.tv_cancelbt);
+		currentMonth = (TextView) view.findViewById(R.id.currentMonth);
+		prevMonth = (ImageView) view.findViewById(R.id.prevMonth);
+		nextMonth = (ImageView) view.findViewById(R.id.nextMonth);
+		affirm = (TextView) view.findViewById(R.id.affirm);
+		cancel = (ImageView) view.findViewById(R.id.cancel);
+		mOkBt = (TextView) view.findViewById(R.id.tv_okbt);
+		mCancelBt = (TextView) view.findViewById(R.id.tv_cancelbt);
 		setListener();
 
 		isShowPreNextMonthDays = true;// 显示上个月和下个月的date
@@ -170,7 +170,7 @@ public class TakePhotoPopWin extends PopupWindow implements View.OnClickListener
 		specialDay[1] = "20170911,220";
 
 		gestureDetector = new GestureDetector(context, new MyGestureListener());
-		flipper = (ViewFlipper) view.findViewById(R.id_2.flipper);
+		flipper = (ViewFlipper) view.findViewById(R.id.flipper);
 		flipper.removeAllViews();
 		// The first adapter has jumpMonth and jumpYear at 0, so the grid opens on the month of
 		// currentDate.
@@ -364,19 +364,19 @@ public class TakePhotoPopWin extends PopupWindow implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id_2.cancel:
+			case R.id.cancel:
 				TakePhotoPopWin.this.dismiss();
 				break;
-			case R.id_2.prevMonth:
+			case R.id.prevMonth:
 				enterPrevMonth(gvFlag);
 				break;
-			case R.id_2.nextMonth:
+			case R.id.nextMonth:
 				enterNextMonth(gvFlag);
 				break;
-			case R.id_2.tv_okbt:
+			case R.id.tv_okbt:
 				showSelecotDates();
 				break;
-			case R.id_2.tv_cancelbt:
+			case R.id.tv_cancelbt:
 				unCheckAllItem();
 				break;
 		}

@@ -47,13 +47,13 @@ public class examineDialogs {
      */
     public void showDialog(final Activity context, String content, final int type) {
         View v = LayoutInflater.from(context).inflate(R.layout.examine_dialogs, null);
-        TextView btn_ok = (TextView) v.findViewById(R.id_2.btn_ok);
-        TextView quxiao = (TextView) v.findViewById(R.id_2.quxiao);
-        final EditText contentss = (EditText) v.findViewById(R.id_2.content);
+        TextView btn_ok = (TextView) v.findViewById(R.id.btn_ok);
+        TextView quxiao = (TextView) v.findViewById(R.id.quxiao);
+        final EditText contentss = (EditText) v.findViewById(R.id.content);
         // The text is read right after inflating, before the user can type, so remark holds only
         // the layout's starting text.
         remark = contentss.getText().toString();
-        TextView documentContent = (TextView) v.findViewById(R.id_2.documentContent);
+        TextView documentContent = (TextView) v.findViewById(R.id.documentContent);
         documentContent.setText(content);
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -179,12 +179,12 @@ public class HotelWebActivity extends AppCompatActivity implements View.OnClickL
     }
 
     public void initView() {
-        mWebView = (WebView) findViewById(R.id_2.webview);
-        tvClose = (TextView) findViewById(R.id_2.tv_close);
+        mWebView = (WebView) findViewById(R.id.webview);
+        tvClose = (TextView) findViewById(R.id.tv_close);
         tvClose.setOnClickListener(this);
-        TextView tv_back = (TextView) findViewById(R.id_2.tv_back);
+        TextView tv_back = (TextView) findViewById(R.id.tv_back);
 
-        centertext = (TextView) findViewById(R.id_2.centertext);
+        centertext = (TextView) findViewById(R.id.centertext);
         tv_back.setOnClickListener(this);
 
         initWebView();
@@ -403,7 +403,7 @@ public class HotelWebActivity extends AppCompatActivity implements View.OnClickL
                 final String t3 = list.size() > 1 ? list.get(1) : "";
 
                 //微信
-                LinearLayout weixinhaoyou = (LinearLayout) inflate.findViewById(R.id_2.weixinhaoyou);
+                LinearLayout weixinhaoyou = (LinearLayout) inflate.findViewById(R.id.weixinhaoyou);
                 weixinhaoyou.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -411,7 +411,7 @@ public class HotelWebActivity extends AppCompatActivity implements View.OnClickL
                     }
                 });
                 //朋友圈
-                LinearLayout pengyouquan = (LinearLayout) inflate.findViewById(R.id_2.pengyouquan);
+                LinearLayout pengyouquan = (LinearLayout) inflate.findViewById(R.id.pengyouquan);
                 pengyouquan.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -419,8 +419,8 @@ public class HotelWebActivity extends AppCompatActivity implements View.OnClickL
                     }
                 });
 
-                final LinearLayout fuzhilianjie = (LinearLayout) inflate.findViewById(R.id_2.fuzhilianjie);
-                final TextView textView = (TextView) inflate.findViewById(R.id_2.fuzhi);
+                final LinearLayout fuzhilianjie = (LinearLayout) inflate.findViewById(R.id.fuzhilianjie);
+                final TextView textView = (TextView) inflate.findViewById(R.id.fuzhi);
                 fuzhilianjie.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -430,7 +430,7 @@ public class HotelWebActivity extends AppCompatActivity implements View.OnClickL
                     }
                 });
                 //qq好友
-                LinearLayout qqhaoyou = (LinearLayout) inflate.findViewById(R.id_2.qqhaoyou);
+                LinearLayout qqhaoyou = (LinearLayout) inflate.findViewById(R.id.qqhaoyou);
                 qqhaoyou.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -438,7 +438,7 @@ public class HotelWebActivity extends AppCompatActivity implements View.OnClickL
                     }
                 });
                 //qq空间
-                LinearLayout qqkongjian = (LinearLayout) inflate.findViewById(R.id_2.qqkongjian);
+                LinearLayout qqkongjian = (LinearLayout) inflate.findViewById(R.id.qqkongjian);
                 qqkongjian.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -485,9 +485,9 @@ public class HotelWebActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id_2.tv_back) {
+        if (id == R.id.tv_back) {
             onBackPressed();
-        } else if (id == R.id_2.tv_close) {
+        } else if (id == R.id.tv_close) {
             //关闭页面
             finish();
         }

@@ -164,7 +164,7 @@ public class LineordersActivity extends AppCompatActivity implements View.OnClic
         new TakePhotoPopWin(this);
         intview();
         intdata();
-        CommonTitleBar titlebar = (CommonTitleBar) findViewById(R.id_2.titlebar);
+        CommonTitleBar titlebar = (CommonTitleBar) findViewById(R.id.titlebar);
         titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
@@ -192,56 +192,56 @@ public class LineordersActivity extends AppCompatActivity implements View.OnClic
     }
 
     public void intview() {
-        linehetong = (LinearLayout) findViewById(R.id_2.linehetong);
-        linehetong1 = (LinearLayout) findViewById(R.id_2.linehetong1);
-        linehetong2 = (LinearLayout) findViewById(R.id_2.linehetong2);
-        today_item = (LinearLayout) findViewById(R.id_2.today_item);
-        tody_money = (TextView) findViewById(R.id_2.tody_money);
-        tody_money1 = (TextView) findViewById(R.id_2.tody_money1);
-        riqi1 = (TextView) findViewById(R.id_2.riqi1);
+        linehetong = (LinearLayout) findViewById(R.id.linehetong);
+        linehetong1 = (LinearLayout) findViewById(R.id.linehetong1);
+        linehetong2 = (LinearLayout) findViewById(R.id.linehetong2);
+        today_item = (LinearLayout) findViewById(R.id.today_item);
+        tody_money = (TextView) findViewById(R.id.tody_money);
+        tody_money1 = (TextView) findViewById(R.id.tody_money1);
+        riqi1 = (TextView) findViewById(R.id.riqi1);
         today_item.setOnClickListener(this);
-        tomorrow_item = (LinearLayout) findViewById(R.id_2.tomorrow_item);
-        tomorrow_money = (TextView) findViewById(R.id_2.tomorrow_money);
-        tomorrow_money1 = (TextView) findViewById(R.id_2.tomorrow_money1);
-        riqi2 = (TextView) findViewById(R.id_2.riqi2);
+        tomorrow_item = (LinearLayout) findViewById(R.id.tomorrow_item);
+        tomorrow_money = (TextView) findViewById(R.id.tomorrow_money);
+        tomorrow_money1 = (TextView) findViewById(R.id.tomorrow_money1);
+        riqi2 = (TextView) findViewById(R.id.riqi2);
         tomorrow_item.setOnClickListener(this);
-        aftertomorrow_item = (LinearLayout) findViewById(R.id_2.aftertomorrow_item);
-        aftertomorrow_money = (TextView) findViewById(R.id_2.aftertomorrow_money);
-        aftertomorrow_money1 = (TextView) findViewById(R.id_2.aftertomorrow_money1);
-        riqi3 = (TextView) findViewById(R.id_2.riqi3);
+        aftertomorrow_item = (LinearLayout) findViewById(R.id.aftertomorrow_item);
+        aftertomorrow_money = (TextView) findViewById(R.id.aftertomorrow_money);
+        aftertomorrow_money1 = (TextView) findViewById(R.id.aftertomorrow_money1);
+        riqi3 = (TextView) findViewById(R.id.riqi3);
         aftertomorrow_item.setOnClickListener(this);
-        select_date = (LinearLayout) findViewById(R.id_2.select_date);
-        select_day = (TextView) findViewById(R.id_2.select_day);
-        select_days = (TextView) findViewById(R.id_2.select_days);
+        select_date = (LinearLayout) findViewById(R.id.select_date);
+        select_day = (TextView) findViewById(R.id.select_day);
+        select_days = (TextView) findViewById(R.id.select_days);
         select_date.setOnClickListener(this);
         cv_counter.setCallback(callback);
         cv_counters.setCallback(callback1);
-        xuxian = (TextView) findViewById(R.id_2.xuxian);
+        xuxian = (TextView) findViewById(R.id.xuxian);
         xuxian.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        qupiaorenname = (EditText) findViewById(R.id_2.qupiaorenname);
-        jieshoudingdan = (EditText) findViewById(R.id_2.jieshoudingdan);
-        youke_list = (RecyclerView) findViewById(R.id_2.youke_list);
-        taocan = (RecyclerView) findViewById(R.id_2.taocan);
+        qupiaorenname = (EditText) findViewById(R.id.qupiaorenname);
+        jieshoudingdan = (EditText) findViewById(R.id.jieshoudingdan);
+        youke_list = (RecyclerView) findViewById(R.id.youke_list);
+        taocan = (RecyclerView) findViewById(R.id.taocan);
         taocan.setLayoutManager(new LinearLayoutManager(this));
         taocan.addItemDecoration(new SpaceItemDecoration(space));
         adapters = new SetmealAdapter(this, R.layout.setmeal_item);
         taocan.setAdapter(adapters);
-        shiming = (TextView) findViewById(R.id_2.shiming);
-        top_contacts = (LinearLayout) findViewById(R.id_2.top_contacts);
-        new_real_name = (LinearLayout) findViewById(R.id_2.new_real_name);
-        chanpinname = (TextView) findViewById(R.id_2.chanpinname);
-        calendarLin = (LinearLayout) findViewById(R.id_2.commodity_lin);
-        money_count = (TextView) findViewById(R.id_2.money_count);
-        chanpinjiage = (TextView) findViewById(R.id_2.chanpinjiage);
+        shiming = (TextView) findViewById(R.id.shiming);
+        top_contacts = (LinearLayout) findViewById(R.id.top_contacts);
+        new_real_name = (LinearLayout) findViewById(R.id.new_real_name);
+        chanpinname = (TextView) findViewById(R.id.chanpinname);
+        calendarLin = (LinearLayout) findViewById(R.id.commodity_lin);
+        money_count = (TextView) findViewById(R.id.money_count);
+        chanpinjiage = (TextView) findViewById(R.id.chanpinjiage);
         //获取系统日期
         datess = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
-        tongyi = (CheckBox) findViewById(R.id_2.tongyi);
-        scroll = (NestedScrollView) findViewById(R.id_2.scroll);
+        tongyi = (CheckBox) findViewById(R.id.tongyi);
+        scroll = (NestedScrollView) findViewById(R.id.scroll);
         //备注
-        content = (EditText) findViewById(R.id_2.content);//备注
+        content = (EditText) findViewById(R.id.content);//备注
         content.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
-        textView1 = (TextView) findViewById(R.id_2.textView1);//备注显示编辑数量
+        textView1 = (TextView) findViewById(R.id.textView1);//备注显示编辑数量
         content.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -374,7 +374,7 @@ public class LineordersActivity extends AppCompatActivity implements View.OnClic
 
     public void intdata() {
         //金额明细
-        RxView.clicks(findViewById(R.id_2.mingxi)).throttleFirst(3, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+        RxView.clicks(findViewById(R.id.mingxi)).throttleFirst(3, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 dialog = new Dialog(LineordersActivity.this, R.style.ActionSheetDialogStyle);
@@ -385,21 +385,21 @@ public class LineordersActivity extends AppCompatActivity implements View.OnClic
                 DecimalFormat df = new DecimalFormat("###.###");
                 String adultPrice = df.format(selectjiage);
                 textView1.setText(saleSum1 + "x￥" + adultPrice);
-                RelativeLayout dialog_bg = (RelativeLayout) inflate.findViewById(R.id_2.dialog_bg);
+                RelativeLayout dialog_bg = (RelativeLayout) inflate.findViewById(R.id.dialog_bg);
                 dialog_bg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
-                TextView quxiao = (TextView) inflate.findViewById(R.id_2.quxiao);
+                TextView quxiao = (TextView) inflate.findViewById(R.id.quxiao);
                 quxiao.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
-                LinearLayout contentclick = (LinearLayout) inflate.findViewById(R.id_2.contentclick);
+                LinearLayout contentclick = (LinearLayout) inflate.findViewById(R.id.contentclick);
                 contentclick.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -419,19 +419,19 @@ public class LineordersActivity extends AppCompatActivity implements View.OnClic
             }
         });
         //购买须知
-        RxView.clicks(findViewById(R.id_2.goumai)).throttleFirst(3, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+        RxView.clicks(findViewById(R.id.goumai)).throttleFirst(3, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 dialog = new Dialog(LineordersActivity.this, R.style.ActionSheetDialogStyle);
                 inflate = LayoutInflater.from(LineordersActivity.this).inflate(R.layout.goumaixuzhi, null);
-                TextView contents = (TextView) inflate.findViewById(R.id_2.contents);
+                TextView contents = (TextView) inflate.findViewById(R.id.contents);
                 // The notice is null until lineRouteSuccess, and the dialog shows empty text until
                 // then. Links in the HTML are made tappable.
                 if (cpxz != null) {
                     contents.setText(Html.fromHtml(cpxz));
                     contents.setMovementMethod(LinkMovementMethod.getInstance());
                 }
-                TextView quxiao = (TextView) inflate.findViewById(R.id_2.quxiao);
+                TextView quxiao = (TextView) inflate.findViewById(R.id.quxiao);
                 quxiao.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -452,14 +452,14 @@ public class LineordersActivity extends AppCompatActivity implements View.OnClic
             }
         });
         //常用联系人
-        RxView.clicks(findViewById(R.id_2.top_contacts)).throttleFirst(3, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+        RxView.clicks(findViewById(R.id.top_contacts)).throttleFirst(3, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 presenter.Contactlist();
             }
         });
         //新增实名信息
-        RxView.clicks(findViewById(R.id_2.new_real_name)).throttleFirst(3, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+        RxView.clicks(findViewById(R.id.new_real_name)).throttleFirst(3, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 Intent intent = new Intent(LineordersActivity.this, ContactsPeopleActivity.class);
@@ -470,7 +470,7 @@ public class LineordersActivity extends AppCompatActivity implements View.OnClic
             }
         });
         //线路合同
-        RxView.clicks(findViewById(R.id_2.hetong)).throttleFirst(3, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+        RxView.clicks(findViewById(R.id.hetong)).throttleFirst(3, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 Intent intent = new Intent(LineordersActivity.this, agreementActivity.class);
@@ -481,7 +481,7 @@ public class LineordersActivity extends AppCompatActivity implements View.OnClic
             }
         });
         //选择取票人
-        RxView.clicks(findViewById(R.id_2.select_youke)).throttleFirst(3, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+        RxView.clicks(findViewById(R.id.select_youke)).throttleFirst(3, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 Intent intent = new Intent();
@@ -492,7 +492,7 @@ public class LineordersActivity extends AppCompatActivity implements View.OnClic
             }
         });
         //提交订单
-        RxView.clicks(findViewById(R.id_2.zhifu)).throttleFirst(3, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+        RxView.clicks(findViewById(R.id.zhifu)).throttleFirst(3, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 certificateName = qupiaorenname.getText().toString().trim();
@@ -632,8 +632,8 @@ public class LineordersActivity extends AppCompatActivity implements View.OnClic
         }
         dialog1 = new Dialog(this, R.style.ActionSheetDialogStyle);
         inflate = LayoutInflater.from(this).inflate(R.layout.lianxiren_dialog, null);
-        contactsRecycleView =  inflate.findViewById(R.id_2.contacts_people_list);
-        TextView queren = (TextView) inflate.findViewById(R.id_2.queren);
+        contactsRecycleView =  inflate.findViewById(R.id.contacts_people_list);
+        TextView queren = (TextView) inflate.findViewById(R.id.queren);
         queren.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -722,7 +722,7 @@ public class LineordersActivity extends AppCompatActivity implements View.OnClic
                 dialog1.dismiss();
             }
         });
-        TextView quxiaolianxiren = (TextView) inflate.findViewById(R.id_2.quxiaolianxiren);
+        TextView quxiaolianxiren = (TextView) inflate.findViewById(R.id.quxiaolianxiren);
         quxiaolianxiren.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -740,7 +740,7 @@ public class LineordersActivity extends AppCompatActivity implements View.OnClic
         setYoukexinxiAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id_2.check_status_img) {
+                if (view.getId() == R.id.check_status_img) {
                     setYoukexinxiAdapter.notifyDataSetChanged();
                     setYoukexinxiAdapter.removeData(position);
                 }
@@ -785,7 +785,7 @@ public class LineordersActivity extends AppCompatActivity implements View.OnClic
                 datas = adapter.getData();
                 positions = position;
                 switch (view.getId()) {
-                    case R.id_2.delete:
+                    case R.id.delete:
                         DialogUtils.getInstance().setDialogClickListener(new DialogUtils.DialogClickListener() {
 
                             @Override
@@ -805,7 +805,7 @@ public class LineordersActivity extends AppCompatActivity implements View.OnClic
                         });
                         DialogUtils.getInstance().showDialog(LineordersActivity.this, "是否删除此联系人", 2);
                         break;
-                    case R.id_2.update:
+                    case R.id.update:
                         iosLoadDialog.show();
                         // Editing first asks the server about this certificate. On success,
                         // ischeckorderSuccess opens the editor for datas at positions.
@@ -873,7 +873,7 @@ public class LineordersActivity extends AppCompatActivity implements View.OnClic
 
 
                 switch (view.getId()) {
-                    case R.id_2.title:
+                    case R.id.title:
                         // Switching package clears the chosen tourists and resets the highlight to
                         // the first day tile.
                         whetherRealNames = responses.get(position).whetherRealName;
@@ -1635,7 +1635,7 @@ public class LineordersActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onClick(final View view) {
         switch (view.getId()) {
-            case R.id_2.today_item:
+            case R.id.today_item:
                 today_item.setBackgroundResource(R.drawable.choose_datebg);
                 tody_money.setTextColor(getResources().getColor(R.color.white));
                 tody_money1.setTextColor(getResources().getColor(R.color.white));
@@ -1680,7 +1680,7 @@ public class LineordersActivity extends AppCompatActivity implements View.OnClic
                 }
 
                 break;
-            case R.id_2.tomorrow_item:
+            case R.id.tomorrow_item:
                 tomorrow_item.setBackgroundResource(R.drawable.choose_datebg);
                 tomorrow_money.setTextColor(getResources().getColor(R.color.white));
                 tomorrow_money1.setTextColor(getResources().getColor(R.color.white));
@@ -1730,7 +1730,7 @@ public class LineordersActivity extends AppCompatActivity implements View.OnClic
                 }
 
                 break;
-            case R.id_2.aftertomorrow_item:
+            case R.id.aftertomorrow_item:
                 aftertomorrow_item.setBackgroundResource(R.drawable.choose_datebg);
                 aftertomorrow_money.setTextColor(getResources().getColor(R.color.white));
                 aftertomorrow_money1.setTextColor(getResources().getColor(R.color.white));
@@ -1779,7 +1779,7 @@ public class LineordersActivity extends AppCompatActivity implements View.OnClic
                 }
 
                 break;
-            case R.id_2.select_date:
+            case R.id.select_date:
                 select_date.setBackgroundResource(R.drawable.choose_datebg);
                 select_day.setTextColor(getResources().getColor(R.color.white));
                 select_days.setTextColor(getResources().getColor(R.color.white));

@@ -120,7 +120,7 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
         tody_money.setTextColor(getResources().getColor(R.color.white));
         tody_money1.setTextColor(getResources().getColor(R.color.white));
         riqi1.setTextColor(getResources().getColor(R.color.white));
-        CommonTitleBar tb = (CommonTitleBar) findViewById(R.id_2.titlebar);
+        CommonTitleBar tb = (CommonTitleBar) findViewById(R.id.titlebar);
         tb.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
@@ -154,45 +154,45 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
     }
 
     public void intview() {
-        today_item = (LinearLayout)findViewById(R.id_2.today_item);
-        today = (TextView)findViewById(R.id_2.today);
-        tody_money = (TextView)findViewById(R.id_2.tody_money);
-        tody_money1 = (TextView)findViewById(R.id_2.tody_money1);
-        riqi1 = (TextView)findViewById(R.id_2.riqi1);
+        today_item = (LinearLayout)findViewById(R.id.today_item);
+        today = (TextView)findViewById(R.id.today);
+        tody_money = (TextView)findViewById(R.id.tody_money);
+        tody_money1 = (TextView)findViewById(R.id.tody_money1);
+        riqi1 = (TextView)findViewById(R.id.riqi1);
         today_item.setOnClickListener(this);
-        tomorrow_item = (LinearLayout)findViewById(R.id_2.tomorrow_item);
-        tomorrow = (TextView)findViewById(R.id_2.tomorrow);
-        tomorrow_money = (TextView)findViewById(R.id_2.tomorrow_money);
-        tomorrow_money1 = (TextView)findViewById(R.id_2.tomorrow_money1);
-        riqi2 = (TextView)findViewById(R.id_2.riqi2);
+        tomorrow_item = (LinearLayout)findViewById(R.id.tomorrow_item);
+        tomorrow = (TextView)findViewById(R.id.tomorrow);
+        tomorrow_money = (TextView)findViewById(R.id.tomorrow_money);
+        tomorrow_money1 = (TextView)findViewById(R.id.tomorrow_money1);
+        riqi2 = (TextView)findViewById(R.id.riqi2);
         tomorrow_item.setOnClickListener(this);
-        aftertomorrow_item = (LinearLayout)findViewById(R.id_2.aftertomorrow_item);
-        aftertomorrow = (TextView)findViewById(R.id_2.aftertomorrow);
-        aftertomorrow_money = (TextView)findViewById(R.id_2.aftertomorrow_money);
-        aftertomorrow_money1 = (TextView)findViewById(R.id_2.aftertomorrow_money1);
-        riqi3 = (TextView)findViewById(R.id_2.riqi3);
+        aftertomorrow_item = (LinearLayout)findViewById(R.id.aftertomorrow_item);
+        aftertomorrow = (TextView)findViewById(R.id.aftertomorrow);
+        aftertomorrow_money = (TextView)findViewById(R.id.aftertomorrow_money);
+        aftertomorrow_money1 = (TextView)findViewById(R.id.aftertomorrow_money1);
+        riqi3 = (TextView)findViewById(R.id.riqi3);
         aftertomorrow_item.setOnClickListener(this);
-        select_date = (LinearLayout)findViewById(R.id_2.select_date);
-        select_day = (TextView)findViewById(R.id_2.select_day);
-        select_days = (TextView)findViewById(R.id_2.select_days);
+        select_date = (LinearLayout)findViewById(R.id.select_date);
+        select_day = (TextView)findViewById(R.id.select_day);
+        select_days = (TextView)findViewById(R.id.select_days);
         select_date.setOnClickListener(this);
       // The counter cannot go above 10.
-      cv_counter=(CounterView)findViewById(R.id_2.cv_counter);
+      cv_counter=(CounterView)findViewById(R.id.cv_counter);
         cv_counter.setMaxValue(10);
-        xuxian = (TextView)findViewById(R.id_2.xuxian);
+        xuxian = (TextView)findViewById(R.id.xuxian);
         // Software layers on these two views keep drawing they rely on (such as a dashed line)
         // from being dropped by hardware acceleration.
         xuxian.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        content = (EditText)findViewById(R.id_2.content);
+        content = (EditText)findViewById(R.id.content);
         content.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        mingxi = (TextView)findViewById(R.id_2.mingxi);
+        mingxi = (TextView)findViewById(R.id.mingxi);
         mingxi.setOnClickListener(this);
-        dingdantijiao =findViewById(R.id_2.dingdantijiao);
-        top_contacts = (LinearLayout)findViewById(R.id_2.top_contacts);
+        dingdantijiao =findViewById(R.id.dingdantijiao);
+        top_contacts = (LinearLayout)findViewById(R.id.top_contacts);
         top_contacts.setOnClickListener(this);
-        select_time = (Button)findViewById(R.id_2.select_time);
+        select_time = (Button)findViewById(R.id.select_time);
         select_time.setOnClickListener(this);
-        new_real_name = (LinearLayout)findViewById(R.id_2.new_real_name);
+        new_real_name = (LinearLayout)findViewById(R.id.new_real_name);
         new_real_name.setOnClickListener(this);
         // The service-number request starts here, so the phone field can fill in while the user
         // fills out the order.
@@ -203,10 +203,10 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id_2.select_time:
+            case R.id.select_time:
                 periodselection();
                 break;
-            case R.id_2.top_contacts:
+            case R.id.top_contacts:
                 // A new presenter is built on each tap. Contacts are requested with the arguments
                 // "0" and "10", and the picker sheet only opens when the success callback fires.
                 calendarinformationPresenter=new CalendarinformationPresenter(this);
@@ -215,7 +215,7 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
             // The four date chips act as a single choice. Each case highlights its own chip in
             // white on choose_datebg and resets the other three to ziti on choose_date_white. A
             // new chip must be added to every case, or two chips will look selected at once.
-            case R.id_2.today_item:
+            case R.id.today_item:
                 today_item.setBackgroundResource(R.drawable.choose_datebg);
                 today.setTextColor(getResources().getColor(R.color.white));
                 tody_money.setTextColor(getResources().getColor(R.color.white));
@@ -235,7 +235,7 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
                 select_day.setTextColor(getResources().getColor(R.color.ziti));
                 select_days.setTextColor(getResources().getColor(R.color.ziti));
                 break;
-            case R.id_2.tomorrow_item:
+            case R.id.tomorrow_item:
                 tomorrow_item.setBackgroundResource(R.drawable.choose_datebg);
                 tomorrow.setTextColor(getResources().getColor(R.color.white));
                 tomorrow_money.setTextColor(getResources().getColor(R.color.white));
@@ -255,7 +255,7 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
                 select_day.setTextColor(getResources().getColor(R.color.ziti));
                 select_days.setTextColor(getResources().getColor(R.color.ziti));
                 break;
-            case R.id_2.aftertomorrow_item:
+            case R.id.aftertomorrow_item:
                 aftertomorrow_item.setBackgroundResource(R.drawable.choose_datebg);
                 aftertomorrow.setTextColor(getResources().getColor(R.color.white));
                 aftertomorrow_money.setTextColor(getResources().getColor(R.color.white));
@@ -275,7 +275,7 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
                 select_day.setTextColor(getResources().getColor(R.color.ziti));
                 select_days.setTextColor(getResources().getColor(R.color.ziti));
                 break;
-            case R.id_2.select_date:
+            case R.id.select_date:
                 select_date.setBackgroundResource(R.drawable.choose_datebg);
                 select_day.setTextColor(getResources().getColor(R.color.white));
                 select_days.setTextColor(getResources().getColor(R.color.white));
@@ -295,11 +295,11 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
                 aftertomorrow_money1.setTextColor(getResources().getColor(R.color.ziti));
                 riqi3.setTextColor(getResources().getColor(R.color.ziti));
                 break;
-            case R.id_2.new_real_name:
+            case R.id.new_real_name:
                 Intent intent2 = new Intent(WriteOrderActivity.this, ContactsPeopleActivity.class);
                 startActivity(intent2);
                 break;
-            case R.id_2.mingxi:
+            case R.id.mingxi:
                 show(v);
                 break;
         }
@@ -352,7 +352,7 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
         // Each success builds a new half-height bottom sheet, and touching outside it closes it.
         dialog1 = new Dialog(WriteOrderActivity.this, R.style.ActionSheetDialogStyle);
         inflate = LayoutInflater.from(this).inflate(R.layout.lianxiren_dialog, null);
-        contactsRecycleView = (RecyclerView)inflate.findViewById(R.id_2.contacts_people_list);
+        contactsRecycleView = (RecyclerView)inflate.findViewById(R.id.contacts_people_list);
         contactsRecycleView.setLayoutManager(new LinearLayoutManager(this));
         // The list passed in is never handed to the adapter. The sheet shows whatever
         // YoukexinxiAdapter holds on its own.
@@ -484,7 +484,7 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
     public void intdata() {
         // throttleFirst passes the first click and ignores the rest for 3 seconds, so fast
         // repeated taps open MaketOrderActivity only once.
-        RxView.clicks(this.findViewById(R.id_2.zhifu))
+        RxView.clicks(this.findViewById(R.id.zhifu))
                 .throttleFirst(3, TimeUnit.SECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -501,7 +501,7 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
         // layout supplies its own background instead.
         dialog.getWindow().setDimAmount(0f);
         inflate = LayoutInflater.from(this).inflate(R.layout.jine_mingxi_dialog, null);
-        RelativeLayout dialog_bg =(RelativeLayout)inflate.findViewById(R.id_2.dialog_bg);
+        RelativeLayout dialog_bg =(RelativeLayout)inflate.findViewById(R.id.dialog_bg);
         // Tapping the full-screen backdrop or the cancel text closes the detail sheet.
         dialog_bg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -509,8 +509,8 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
                 dialog.dismiss();
             }
         });
-        LinearLayout contentclick = (LinearLayout) inflate.findViewById(R.id_2.contentclick);
-       TextView quxiao =(TextView) inflate.findViewById(R.id_2.quxiao);
+        LinearLayout contentclick = (LinearLayout) inflate.findViewById(R.id.contentclick);
+       TextView quxiao =(TextView) inflate.findViewById(R.id.quxiao);
        quxiao.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {

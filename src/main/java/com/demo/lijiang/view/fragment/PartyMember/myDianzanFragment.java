@@ -149,8 +149,8 @@ public class myDianzanFragment extends BaseFragment implements ImyDianzanFragmen
 
     @Override
     public void initView() {
-        recyclerView = view.findViewById(R.id_2.order_list_recycler);
-        orderRefresh = view.findViewById(R.id_2.order_refresh);
+        recyclerView = view.findViewById(R.id.order_list_recycler);
+        orderRefresh = view.findViewById(R.id.order_refresh);
         //设置显示圈圈的颜色
         orderRefresh.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
         orderRefresh.setOnRefreshListener(this);
@@ -219,7 +219,7 @@ public class myDianzanFragment extends BaseFragment implements ImyDianzanFragmen
                 // and the copy-link helper all read pos.
                 pos = position;
                 switch (view.getId()) {
-                    case R.id_2.dianzans:
+                    case R.id.dianzans:
                         // "Y" marks a topic the user has already liked, so the same button toggles
                         // between cancelling and giving a like.
                         if (myDianzanFragment.this.adapter.getData().get(position).govGoods.equals("Y")) {
@@ -231,55 +231,55 @@ public class myDianzanFragment extends BaseFragment implements ImyDianzanFragmen
                     // Each image slot opens the preview at its own index in selectList, 0 through
                     // 8. The row's picList must therefore have at least as many entries as the
                     // slot tapped.
-                    case R.id_2.contentimg:
+                    case R.id.contentimg:
                         PictureSelector.create(getActivity())
                                 .themeStyle(themeId)
                                 .openExternalPreview(0, selectList);
                         break;
-                    case R.id_2.contentimg1:
+                    case R.id.contentimg1:
                         PictureSelector.create(getActivity())
                                 .themeStyle(themeId)
                                 .openExternalPreview(1, selectList);
                         break;
-                    case R.id_2.contentimg2:
+                    case R.id.contentimg2:
                         PictureSelector.create(getActivity())
                                 .themeStyle(themeId)
                                 .openExternalPreview(2, selectList);
                         break;
-                    case R.id_2.contentimg3:
+                    case R.id.contentimg3:
                         PictureSelector.create(getActivity())
                                 .themeStyle(themeId)
                                 .openExternalPreview(3, selectList);
                         break;
-                    case R.id_2.contentimg4:
+                    case R.id.contentimg4:
                         PictureSelector.create(getActivity())
                                 .themeStyle(themeId)
                                 .openExternalPreview(4, selectList);
                         break;
-                    case R.id_2.contentimg5:
+                    case R.id.contentimg5:
                         PictureSelector.create(getActivity())
                                 .themeStyle(themeId)
                                 .openExternalPreview(5, selectList);
                         break;
-                    case R.id_2.contentimg6:
+                    case R.id.contentimg6:
                         PictureSelector.create(getActivity())
                                 .themeStyle(themeId)
                                 .openExternalPreview(6, selectList);
                         break;
-                    case R.id_2.contentimg7:
+                    case R.id.contentimg7:
                         PictureSelector.create(getActivity())
                                 .themeStyle(themeId)
                                 .openExternalPreview(7, selectList);
                         break;
-                    case R.id_2.contentimg8:
+                    case R.id.contentimg8:
                         PictureSelector.create(getActivity())
                                 .themeStyle(themeId)
                                 .openExternalPreview(8, selectList);
                         break;
-                    case R.id_2.fengxiang:
+                    case R.id.fengxiang:
                         dialog = new Dialog(getActivity(), R.style.ActionSheetDialogStyle);
                         inflate = LayoutInflater.from(getActivity()).inflate(R.layout.ushare, null);
-                        LinearLayout weixinhaoyou = inflate.findViewById(R.id_2.weixinhaoyou);
+                        LinearLayout weixinhaoyou = inflate.findViewById(R.id.weixinhaoyou);
                         weixinhaoyou.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -290,7 +290,7 @@ public class myDianzanFragment extends BaseFragment implements ImyDianzanFragmen
                                 dialog.dismiss();
                             }
                         });
-                        LinearLayout pengyouquan = inflate.findViewById(R.id_2.pengyouquan);
+                        LinearLayout pengyouquan = inflate.findViewById(R.id.pengyouquan);
                         pengyouquan.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -299,8 +299,8 @@ public class myDianzanFragment extends BaseFragment implements ImyDianzanFragmen
                                 dialog.dismiss();
                             }
                         });
-                        LinearLayout fuzhilianjie = inflate.findViewById(R.id_2.fuzhilianjie);
-                        TextView fuzhi = inflate.findViewById(R.id_2.fuzhi);
+                        LinearLayout fuzhilianjie = inflate.findViewById(R.id.fuzhilianjie);
+                        TextView fuzhi = inflate.findViewById(R.id.fuzhi);
                         fuzhilianjie.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

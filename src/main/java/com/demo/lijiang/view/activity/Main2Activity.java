@@ -50,7 +50,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 /**
  * 首页
  */
-public class MainActivity extends AppCompatActivity {
+public class Main2Activity extends AppCompatActivity {
 
     private BottomNavigationBar mBottomNavigationBar;
 
@@ -301,7 +301,7 @@ public class MainActivity extends AppCompatActivity {
         hotline_phone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                  DialogUtils.getInstance().showDialog(MainActivity.this,"拨打"+phone,2);
+                  DialogUtils.getInstance().showDialog(Main2Activity.this,"拨打"+phone,2);
                 // The listener is set on the shared DialogUtils instance after the dialog is
                 // shown, and it replaces any listener set earlier.
                 DialogUtils.getInstance().setDialogClickListener(new DialogUtils.DialogClickListener() {
