@@ -30,15 +30,22 @@ import androidx.fragment.app.FragmentTransaction;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.demo.lijiang.R;
+import com.demo.lijiang.BuildConfig;
 import com.demo.lijiang.base.BaseApplication;
 import com.demo.lijiang.base.BaseFragment;
+import com.demo.lijiang.entity.response.CustomerServerInfoResponse;
+import com.demo.lijiang.entity.response.findAppVersionConfigResponse;
 import com.demo.lijiang.presenter.MainActivityPresenter;
 import com.demo.lijiang.utils.DialogUtils;
+import com.demo.lijiang.utils.GlobalParmss;
+import com.demo.lijiang.utils.ToastUtil;
+import com.demo.lijiang.view.ciView.ChangeFragment;
 import com.demo.lijiang.view.fragment.Guide.CustomerServerCenterFragment;
 import com.demo.lijiang.view.fragment.Home.HomePageFragment;
 import com.demo.lijiang.view.fragment.My.PersonalFragment;
 import com.demo.lijiang.view.fragment.Travel.LiJiangFragment;
 import com.demo.lijiang.view.fragment.TravelGuidesFragment;
+import com.demo.lijiang.view.iView.IMainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +57,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 /**
  * 首页
  */
-public class Main2Activity extends AppCompatActivity {
+public class Main2Activity extends AppCompatActivity implements IMainActivity, ChangeFragment {
 
     private BottomNavigationBar mBottomNavigationBar;
 
@@ -83,10 +90,13 @@ public class Main2Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         BaseApplication.addActivity(this);
+        mainActivityPresenter = new MainActivityPresenter(this);
+        GlobalParmss.setFragmentSelected(this);
         initData();
         initView();
         //检测权限
         getPermission();
+        mainActivityPresenter.findAppVersionConfig(APP_TYPE);
     }
     //屏蔽快速连续的点击事件
     @Override
@@ -149,8 +159,8 @@ public class Main2Activity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Runs on every onStart, so the customer-service data is fetched again each time the
-        // activity returns to the foreground, not only at creation. mainActivityPresenter is never
-        // assigned in the code here, so this call depends on it being set before onStart.
+        // activity returns to the foreground, not only at creation. mainActivityPresenter is
+        // created in onCreate.
         mainActivityPresenter.getCustomServer();
     }
 
@@ -389,5 +399,73 @@ public class Main2Activity extends AppCompatActivity {
         // Results are forwarded to EasyPermissions with this activity as the receiver for its
         // callbacks.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    /*版本检查的应用类型*/
+    private static final String APP_TYPE = "android";
+    /*安装包下载地址的配置项*/
+    private static final String APK_URL_KEY = "android.apk.download.url";
+
+    //切换底部导航的页面，如首页"去旅行"切到走进丽江
+    @Override
+    public void changge(int index) {
+        // selectTab calls onTabSelected, which replaces the shown fragment.
+        mBottomNavigationBar.selectTab(index);
+    }
+
+    //客服电话
+    @Override
+    public void getCustomServerSuccess(CustomerServerInfoResponse customServerInfo) {
+        if (customServerInfo.getServiceTel() != null) {
+            phone = customServerInfo.getServiceTel();
+        }
+    }
+
+    @Override
+    public void getCustomServerError() {
+    }
+
+    //版本检查：服务端的当前版本与本应用不同时提示更新
+    @Override
+    public void findAppVersionConfigSuccess(findAppVersionConfigResponse response) {
+        if (response.version == null || response.version.equals(BuildConfig.VERSION_NAME)) {
+            return;
+        }
+        String content = "发现新版本" + response.version;
+        if (response.updateContent != null && response.updateContent.length() > 0) {
+            content = content + "\n" + response.updateContent;
+        }
+        DialogUtils.getInstance().setDialogClickListener(new DialogUtils.DialogClickListener() {
+            @Override
+            public void ok() {
+                DialogUtils.getInstance().dialogClose();
+                mainActivityPresenter.getdownload(APK_URL_KEY);
+            }
+
+            @Override
+            public void cancel() {
+                DialogUtils.getInstance().dialogClose();
+            }
+        });
+        DialogUtils.getInstance().showDialog(this, content, 2);
+    }
+
+    @Override
+    public void findAppVersionConfigError(String meg) {
+    }
+
+    //安装包地址，交给浏览器下载
+    @Override
+    public void downloadSuccess(String success) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(success)));
+        } catch (Exception e) {
+            ToastUtil.shortToast(this, "下载失败");
+        }
+    }
+
+    @Override
+    public void downloadError(String meg) {
+        ToastUtil.shortToast(this, meg == null || meg.length() == 0 ? "下载失败" : meg);
     }
 }

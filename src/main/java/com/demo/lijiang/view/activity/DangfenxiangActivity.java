@@ -1,0 +1,218 @@
+package com.demo.lijiang.view.activity;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.demo.lijiang.R;
+import com.demo.lijiang.entity.response.UserInfo;
+import com.demo.lijiang.event.WXsharexiangqing;
+import com.demo.lijiang.http.constants.ActivityWebUrl;
+import com.demo.lijiang.presenter.DangfenxiangPresenter;
+import com.demo.lijiang.utils.AppBus;
+import com.demo.lijiang.utils.SharedPreferencesUtils;
+import com.demo.lijiang.utils.ToastUtil;
+import com.demo.lijiang.utils.WxShareUtils;
+import com.demo.lijiang.view.iView.IDangfenxiangActivity;
+import com.demo.lijiang.widgets.MyToast;
+import com.squareup.otto.Subscribe;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+/**
+ * 政务话题详情与分享
+ * Opened from a row of the party feeds with the post's "govInfoId" and its author's "wordUserId"
+ * (both as strings). Shows the post's detail page (noticeDetail.html) and, from the title bar's
+ * 分享, the share sheet: WeChat friend, moments, or copy the link. A WeChat share that went through
+ * arrives as WXsharexiangqing and is counted as a forward of the post (forwardDang).
+ */
+public class DangfenxiangActivity extends AppCompatActivity implements IDangfenxiangActivity {
+
+    private WebView mWebView;
+    private CommonTitleBar titleBar;
+    private DangfenxiangPresenter presenter;
+    private UserInfo userInfo;
+    private String govInfoId;
+    private String wordUserId;
+    private String detailUrl;
+    private String title;
+    private Dialog dialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dangfenxiang);
+        userInfo = SharedPreferencesUtils.getBeanByFastJson(this, "userInfo", "userInfo", UserInfo.class);
+        if (getIntent() != null) {
+            govInfoId = getIntent().getStringExtra("govInfoId");
+            wordUserId = getIntent().getStringExtra("wordUserId");
+        }
+        presenter = new DangfenxiangPresenter(this);
+        titleBar = findViewById(R.id.titlebar);
+        titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
+            @Override
+            public void onClicked(View v, int action, String extra) {
+                if (action == CommonTitleBar.ACTION_LEFT_TEXT) {
+                    onBackPressed();
+                } else if (action == CommonTitleBar.ACTION_RIGHT_TEXT) {
+                    showShare();
+                }
+            }
+        });
+        mWebView = findViewById(R.id.webview);
+        initWebView();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        AppBus.getInstance().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        AppBus.getInstance().unregister(this);
+        super.onStop();
+    }
+
+    private void initWebView() {
+        WebSettings settings = mWebView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setDefaultTextEncodingName("utf-8");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        }
+        mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                title = view.getTitle();
+                titleBar.getCenterTextView().setText(title);
+                if (isAppPage(url)) {
+                    String token = userInfo == null ? "" : userInfo.getToken();
+                    view.loadUrl("javascript:getToken(\"" + token + "\")");
+                }
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return url == null || !(url.startsWith("http:") || url.startsWith("https:"));
+            }
+
+            @Override
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
+            }
+        });
+        detailUrl = ActivityWebUrl.BASE_URL + "app2/pages/government/noticeDetail.html?govInfoId=" + govInfoId;
+        mWebView.loadUrl(detailUrl);
+    }
+
+    private static boolean isAppPage(String url) {
+        if (url == null) {
+            return false;
+        }
+        Uri page = Uri.parse(url);
+        String baseHost = Uri.parse(ActivityWebUrl.BASE_URL).getHost();
+        return ("http".equalsIgnoreCase(page.getScheme()) || "https".equalsIgnoreCase(page.getScheme()))
+                && baseHost != null && baseHost.equalsIgnoreCase(page.getHost());
+    }
+
+    /**
+     * The share sheet of the party feeds: "1" shares to a WeChat friend, "2" to the moments.
+     */
+    private void showShare() {
+        dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
+        View inflate = LayoutInflater.from(this).inflate(R.layout.ushare, null);
+        inflate.findViewById(R.id.weixinhaoyou).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                share("1");
+            }
+        });
+        inflate.findViewById(R.id.pengyouquan).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                share("2");
+            }
+        });
+        inflate.findViewById(R.id.fuzhilianjie).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setPrimaryClip(ClipData.newPlainText("text", detailUrl));
+                ToastUtil.shortToast(DangfenxiangActivity.this, "复制成功");
+                dialog.dismiss();
+            }
+        });
+        dialog.setContentView(inflate);
+        Window window = dialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setAttributes(lp);
+        dialog.show();
+    }
+
+    private void share(String scene) {
+        Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.danwei_icon);
+        WxShareUtils.shareWeb(this, "YOUR_WECHAT_APP_ID", detailUrl, title, "", thumb, scene);
+        dialog.dismiss();
+    }
+
+    //分享成功后记一次转发
+    @Subscribe
+    public void WXsharexiangqing(WXsharexiangqing event) {
+        try {
+            presenter.forwardDang(Long.parseLong(govInfoId), Long.parseLong(wordUserId));
+        } catch (NumberFormatException e) {
+            ToastUtil.shortToast(this, "转发失败");
+        }
+    }
+
+    @Override
+    public void forwardSuccess(String success) {
+        new MyToast(this, "转发成功");
+    }
+
+    @Override
+    public void forwardError(String meg) {
+        new MyToast(this, meg);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mWebView.canGoBack()) {
+            mWebView.goBack();
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        mWebView.destroy();
+        super.onDestroy();
+    }
+}
