@@ -111,6 +111,7 @@ public class Backend {
     private static final Gson GSON = new Gson();
 
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, RecordedRequest> lastRequests = new HashMap<>();
     private final MockWebServer http = new MockWebServer();
     private final MockWebServer https = new MockWebServer();
     final Accounts accounts = new Accounts(this);
@@ -160,6 +161,11 @@ public class Backend {
     public void shutdown() throws IOException {
         http.shutdown();
         https.shutdown();
+    }
+
+    /** The last request the app sent to path (as HttpService names it), or null: its headers and body. */
+    public synchronized RecordedRequest lastRequest(String path) {
+        return lastRequests.get(path);
     }
 
     /** The SMS check code last sent to phone (what a person would read on the phone), or null. */
@@ -214,6 +220,7 @@ public class Backend {
 
     private synchronized MockResponse answer(RecordedRequest request) {
         String path = request.getRequestUrl().encodedPath().substring(1);
+        lastRequests.put(path, request);
         String token = request.getHeader("token");
         if (token != null && !accounts.issued(token)) {
             return reply(STALE_SESSION, "登录已失效，请重新登录", null);

@@ -1,0 +1,72 @@
+package com.demo.lijiang;
+
+import android.content.Context;
+
+import com.demo.lijiang.entity.response.UserInfo;
+import com.demo.lijiang.http.constants.ConstantRequestURL;
+import com.demo.lijiang.utils.SharedPreferencesUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+
+import backend.Backend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * The app under Robolectric against the backend stand-in: the stand-in starts before the Application
+ * (which builds HttpFactory on the base URLs) and stops after the class.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        backend = new Backend();
+        backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() throws IOException {
+        backend.shutdown();
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * A tourist registered and logged in on the stand-in, saved as the app saves it after its log-in
+     * screen: the precondition of the jobs that need a session (the log-in itself is tested through its screen).
+     */
+    protected static UserInfo loggedIn(String phone) throws IOException {
+        OkHttpClient client = new OkHttpClient();
+        post(client, "v1_0/getCheckCode", "{\"phoneNo\":\"" + phone + "\",\"type\":\"1\"}");
+        post(client, "v1_0/regist", "{\"cellphone\":\"" + phone + "\",\"password\":\"secret1\",\"authCode\":\""
+                + backend.lastCheckCode(phone) + "\"}");
+        JsonObject reply = post(client, "v1_0/login", "{\"userName\":\"" + phone + "\",\"password\":\"secret1\"}");
+        UserInfo user = new Gson().fromJson(reply.get("data"), UserInfo.class);
+        SharedPreferencesUtils.saveBeanByFastJson(context(), "userInfo", "userInfo", user);
+        return user;
+    }
+
+    private static JsonObject post(OkHttpClient client, String path, String json) throws IOException {
+        Request request = new Request.Builder().url(ConstantRequestURL.BASE_URL + path)
+                .post(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json)).build();
+        try (Response response = client.newCall(request).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
+        }
+    }
+}
