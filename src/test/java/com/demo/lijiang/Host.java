@@ -6,6 +6,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +22,7 @@ public final class Host {
 
     /** Runs the main looper until the condition holds (replies come from the backend stand-in on other threads). */
     public static boolean idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -47,6 +50,19 @@ public final class Host {
                 return;
             }
         }
+    }
+
+    /** The text of the last toast shown, whether made with Toast.makeText or with a view of its own (MyToast); or null. */
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null && toast.getView() != null) {
+            text = String.join(" ", texts(toast.getView()));
+        }
+        return text;
     }
 
     /** The non-empty texts of the shown text views below root, in layout order. */

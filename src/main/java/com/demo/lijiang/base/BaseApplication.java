@@ -3,6 +3,7 @@ package com.demo.lijiang.base;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -10,6 +11,7 @@ import android.text.TextUtils;
 import androidx.multidex.MultiDex;
 
 import com.chinaums.pppay.util.LogUtil;
+import com.demo.lijiang.config.PublicConfig;
 import com.demo.lijiang.http.HttpFactory;
 import com.demo.lijiang.utils.ResourcesUtils;
 import com.wanjian.cockroach.Cockroach;
@@ -17,6 +19,7 @@ import com.wanjian.cockroach.Cockroach;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.UUID;
 
 import me.jessyan.autosize.AutoSizeConfig;
 import me.jessyan.autosize.unit.Subunits;
@@ -40,6 +43,12 @@ public class BaseApplication extends Application {
         // during the rest of onCreate.
         context = getApplicationContext();
         configUnits();
+        // HttpInterceptor sends it as "androidUUID" with every logged-in request: one id per install.
+        SharedPreferences device = getSharedPreferences("device", MODE_PRIVATE);
+        if (!device.contains("uuid")) {
+            device.edit().putString("uuid", UUID.randomUUID().toString()).apply();
+        }
+        PublicConfig.deviceId = device.getString("uuid", null);
 //创建HttpFactory
         initHttpFactory("1");
 
