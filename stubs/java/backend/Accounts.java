@@ -43,6 +43,11 @@ class Accounts {
         return tokens.contains(token);
     }
 
+    /** The company account {password, userInfos} of userName (in memory: a changed password stays), or null. */
+    JsonObject companyAccount(String userName) {
+        return userName == null ? null : companyAccounts.get(userName);
+    }
+
     /** GetCheckCodeRequest: phoneNo (type 1 registration, 2 password reset). */
     private Object getCheckCode(Backend.Req req) {
         String phone = req.field("phoneNo");

@@ -59,6 +59,8 @@ public class CHomePageModule implements ICHomePageModule {
         TopBannerImgRequests requests = new TopBannerImgRequests(type);
         Gson gson = new Gson();
         String jsons = gson.toJson(requests);
+        // HttpInterceptor signs the company calls over PublicConfig.jsons, so it must hold this body.
+        PublicConfig.jsons = jsons;
         // Every request here is the Gson form of a request object posted as a UTF-8 JSON body.
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsons);
 

@@ -350,7 +350,10 @@ public class CHomePageFragment extends BaseFragment implements ICHomePageFragmen
         };
 
         mContentBanner.setAdapter(bannerAdapter);
-        // strings is never filled, so the banner gets no titles.
+        // Each banner shows its title as the tip.
+        for (TopBannerImgResponse banner : list) {
+            strings.add(banner.advertiseTitle);
+        }
         mContentBanner.setData(list, strings);
 
         // The message request is sent only after the banner succeeds. page++ sends the current

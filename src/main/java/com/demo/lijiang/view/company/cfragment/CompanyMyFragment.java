@@ -17,9 +17,11 @@ import com.demo.lijiang.utils.SharedPreferencesUtils;
 import com.demo.lijiang.utils.ToastUtil;
 import com.demo.lijiang.view.ciView.ICompanyMyFragment;
 import com.demo.lijiang.view.company.cactivity.CLoginActivity;
+import com.demo.lijiang.view.company.cactivity.CMessageNotification;
 import com.demo.lijiang.view.company.cactivity.ChangePasswordActivityc;
 import com.demo.lijiang.view.company.cactivity.PersonalDataActivity;
 import com.demo.lijiang.view.company.cactivity.TopcontactsActivity;
+import com.demo.lijiang.view.company.cactivity.UserDetailedInformation;
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.concurrent.TimeUnit;
@@ -27,10 +29,10 @@ import java.util.concurrent.TimeUnit;
 import rx.functions.Action1;
 
 /**
- * 企业"我的": the signed-in user (name, account, unit), and the entries 个人资料, 常用联系人, 修改密码,
- * 检查更新 and 退出登录. The version check asks for the current version of the app type; when it
- * differs from this build, a dialog offers the update and the package address (a property read
- * through getGroup) opens in the browser.
+ * 企业"我的": the signed-in user (name, account, unit; a tap opens the user's details), and the
+ * entries 个人资料, 消息通知, 常用联系人, 修改密码, 检查更新 and 退出登录. The version check asks for
+ * the current version of the app type; when it differs from this build, a dialog offers the update
+ * and the package address (a property read through getGroup) opens in the browser.
  */
 public class CompanyMyFragment extends BaseFragment implements ICompanyMyFragment {
 
@@ -76,6 +78,18 @@ public class CompanyMyFragment extends BaseFragment implements ICompanyMyFragmen
             @Override
             public void call(Void aVoid) {
                 startActivity(new Intent(getActivity(), PersonalDataActivity.class));
+            }
+        });
+        RxView.clicks(view.findViewById(R.id.company_my_header)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                startActivity(new Intent(getActivity(), UserDetailedInformation.class));
+            }
+        });
+        RxView.clicks(view.findViewById(R.id.company_my_messages)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                startActivity(new Intent(getActivity(), CMessageNotification.class));
             }
         });
         RxView.clicks(view.findViewById(R.id.company_my_contacts)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
