@@ -93,6 +93,7 @@ public class TopicAdapter extends BaseQuickAdapter<queryGovTopicResponse.DataLis
         dianzanlist.add((TextView) helper.getView(R.id.goodTimesStr));
         dianzanimg.add((ImageView) helper.getView(R.id.dianzand));
         fenxianglist.add((TextView) helper.getView(R.id.forwardingTimesStr));
+        pinglunlist.add((TextView) helper.getView(R.id.commentTimesStr));
         // When govGoods or verifyStatus is null the like icon and the allselect view are left as
         // the layout sets them.
         if (item.govGoods != null) {
@@ -159,6 +160,7 @@ public class TopicAdapter extends BaseQuickAdapter<queryGovTopicResponse.DataLis
         }
         helper.addOnClickListener(R.id.dianzans);
         helper.addOnClickListener(R.id.fengxiang);
+        helper.addOnClickListener(R.id.pinglun);
 
     }
 

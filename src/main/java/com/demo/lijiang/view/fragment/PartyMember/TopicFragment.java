@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -303,6 +304,23 @@ public class TopicFragment extends BaseFragment implements ITopicFragment, Swipe
                         dialogWindow.setAttributes(lp);
                         dialog.show();
                         break;
+                    //评论
+                    case R.id.pinglun:
+                        dialog = new Dialog(getActivity(), R.style.ActionSheetDialogStyle);
+                        inflate = LayoutInflater.from(getActivity()).inflate(R.layout.topic_comment, null);
+                        final EditText pinglun = inflate.findViewById(R.id.pinglun_content);
+                        inflate.findViewById(R.id.pinglun_send).setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                presenter.addComment(TopicFragment.this.adapter.getData().get(position).govInfoId, TopicFragment.this.adapter.getData().get(position).userId, pinglun.getText().toString());
+                                dialog.dismiss();
+                            }
+                        });
+                        dialog.setContentView(inflate);
+                        dialog.getWindow().setGravity(Gravity.BOTTOM);
+                        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                        dialog.show();
+                        break;
                     default:
                         break;
                 }
@@ -394,6 +412,9 @@ public class TopicFragment extends BaseFragment implements ITopicFragment, Swipe
     @Override
     public void addCommentSuccess(String session) {
         MyToast myToast = new MyToast(getActivity(), "评论成功");
+        int commentTimesStr = Integer.parseInt(adapter.getData().get(pos).commentTimesStr);
+        adapter.getData().get(pos).setCommentTimesStr(String.valueOf(commentTimesStr + 1));
+        adapter.pinglunitemView(pos).setText(adapter.getData().get(pos).getCommentTimesStr());
     }
 
     @Override
