@@ -184,8 +184,10 @@ public class PartyTest extends AppTest {
 
         hub.findViewById(R.id.dingwei).performClick();
         ShadowActivity.IntentForResult place = shadowOf(hub).getNextStartedActivityForResult();
-        assertEquals(ShareLocationActivity.class.getName(), place.intent.getComponent().getClassName());
-        // the place screen (AMap's search, not reachable here) answers as its 确定 does
+        ShareLocationActivity places = open(ShareLocationActivity.class, place.intent);
+        // no fix here (no location service), so the screen asks for a place name; AMap's search
+        // is not reachable here, so the place comes back as its 确定 sends it
+        assertTrue(Host.texts(places.getWindow().getDecorView()).contains("未获取到定位，请输入地点搜索"));
         shadowOf(hub).receiveResult(place.intent, ShareLocationActivity.RESULT_ADDRESS,
                 new Intent().putExtra("addressName", "大研古城"));
         assertEquals("大研古城", ((TextView) hub.findViewById(R.id.dingwei)).getText().toString());
