@@ -93,6 +93,18 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         }
     }
 
+    /**
+     * The bar is titleBarHeight tall unless its parent fixes the height (its parts fill the bar's
+     * height, so a wrap_content bar would otherwise take all the room it is offered).
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getMinimumHeight(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private TextView text(AttributeSet attrs, String side, int defSp, int padding, int rule) {
         TextView view = new TextView(getContext());
         view.setGravity(Gravity.CENTER_VERTICAL);

@@ -551,6 +551,7 @@ public class SaveTravelsActivity extends AppCompatActivity implements ISaveTrave
                     cunRequest.setPublishingTerminal("SJD");
                     cunRequest.setLongitude("");
                     cunRequest.setLatitude("");
+                    cunRequest.setAddress(addressName);
                     cunRequest.setSelectList(selectList);
 
                     SharedPreferencesUtils.saveBeanByFastJson(SaveTravelsActivity.this, "requests", "requests", cunRequest);
@@ -568,6 +569,10 @@ public class SaveTravelsActivity extends AppCompatActivity implements ISaveTrave
         if (resultCode == 2) {
             addressName = data.getStringExtra("addressName");
             dingwei.setText(addressName);
+            // The picture draft's address is the one posted (see the 发布 button).
+            if (cunRequest != null) {
+                cunRequest.setAddress(addressName);
+            }
         }
     }
 

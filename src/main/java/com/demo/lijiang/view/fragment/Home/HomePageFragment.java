@@ -114,10 +114,9 @@ public class HomePageFragment extends BaseFragment implements IHomePageFragment,
         // The location arrives asynchronously through MyLonLatListener. Until then, latitude and
         // longitude keep their default of 0.0.
         mapUtils.getLonLat(getActivity(), new MyLonLatListener());
-        //是否首次加载的界面
-        if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_home_page, null);
-        }
+        // A new view each time: the tab bar replaces this fragment when another tab is chosen,
+        // and initData/initView set up the tabs, pager and clicks of the view they are given.
+        rootView = inflater.inflate(R.layout.fragment_home_page, null);
         return rootView;
     }
 
