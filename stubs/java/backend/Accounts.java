@@ -55,6 +55,11 @@ class Accounts {
         return phone == null ? null : users.get(phone);
     }
 
+    /** The phone of the tourist a token was issued to, or null. */
+    String phoneOf(String token) {
+        return token == null ? null : tokenPhones.get(token);
+    }
+
     /** GetCheckCodeRequest: phoneNo (type 1 registration, 2 password reset). */
     private Object getCheckCode(Backend.Req req) {
         String phone = req.field("phoneNo");

@@ -120,6 +120,7 @@ public class Backend {
         new Settings(this);
         new CompanyPortal(this);
         new Party(this);
+        new Home(this);
     }
 
     /** Serves path (as HttpService names it, e.g. "v1_0/login") with handler. */
