@@ -22,14 +22,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 class Party {
 
     private static final String APPROVED = "SHTG";
     private static final String PENDING = "DSH";
-    private static final Pattern FILE_PART = Pattern.compile("name=\"file\"; filename=\"([^\"]*)\"");
 
     private final Backend backend;
     private final JsonObject data = Backend.data("party.json").getAsJsonObject();
@@ -38,7 +35,6 @@ class Party {
     private final Map<String, Set<Long>> forwarded = new HashMap<>();
     private final Map<String, Set<Long>> commented = new HashMap<>();
     private final List<JsonObject> comments = new ArrayList<>();
-    private int uploads;
 
     Party(Backend backend) {
         this.backend = backend;
@@ -53,7 +49,6 @@ class Party {
         backend.on("userActionInterface/cancelGovGoods", this::cancelGovGoods);
         backend.on("userActionInterface/forwardDang", this::forwardDang);
         backend.on("addCommentd", this::addComment);
-        backend.on("uploadImg", this::uploadImg);
         backend.on("saveGovTopic", this::saveGovTopic);
     }
 
@@ -156,19 +151,6 @@ class Party {
         mine.add(id);
         add(topic, "commentTimes", 1);
         return null;
-    }
-
-    /** Multipart "file" parts. Replies the stored paths joined with "," and the first picture's URL. */
-    private Object uploadImg(Backend.Req req) {
-        Matcher m = FILE_PART.matcher(req.recorded.getBody().clone().readUtf8());
-        List<String> urls = new ArrayList<>();
-        while (m.find()) {
-            urls.add(req.recorded.getRequestUrl().resolve("/upload/" + (++uploads) + "_" + m.group(1)).toString());
-        }
-        if (urls.isEmpty()) {
-            throw Backend.fail("请选择图片");
-        }
-        return new String[]{String.join(",", urls), urls.get(0)};
     }
 
     /** saveGovTopicRequest: picturePathStr (the upload's joined paths), content, address. */
