@@ -198,7 +198,7 @@ public class PartyTest extends AppTest {
         JsonObject saved = body("saveGovTopic");
         assertEquals("古城志愿服务站今天开门了", saved.get("content").getAsString());
         assertEquals("大研古城", saved.get("address").getAsString());
-        assertTrue(saved.get("picturePathStr").getAsString().contains("/upload/"));
+        assertTrue(saved.get("picturePathStr").getAsString().startsWith("upload/"));
         assertTrue(hub.isFinishing());
         assertNotNull(started(hub, GovernmentActivity.class));
     }
