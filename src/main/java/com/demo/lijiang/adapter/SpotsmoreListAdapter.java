@@ -75,7 +75,8 @@ public class SpotsmoreListAdapter extends BaseQuickAdapter<SpotsMoreLisResponse.
         String latitudes = list.get(1); // 纬度
         // The user's position strings are parsed on every bind; null or non-numeric values throw
         // here.
-        double juli = LocationUtil.getDistance(Double.parseDouble(SpotsmoreListAdapter.this.longitude), Double.parseDouble(SpotsmoreListAdapter.this.latitude), Double.parseDouble(longitudes), Double.parseDouble(latitudes));
+        // getDistance takes each point latitude first.
+        double juli = LocationUtil.getDistance(Double.parseDouble(SpotsmoreListAdapter.this.latitude), Double.parseDouble(SpotsmoreListAdapter.this.longitude), Double.parseDouble(latitudes), Double.parseDouble(longitudes));
         // Distances over 100 are shown as a fixed "over 100km" text instead of the number.
         if (juli>100){
             helper.setText(R.id.juli,"距离您>100km");

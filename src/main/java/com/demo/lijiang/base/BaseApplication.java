@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import androidx.multidex.MultiDex;
 
 import com.chinaums.pppay.util.LogUtil;
+import com.demo.lijiang.config.PublicConfig;
 import com.demo.lijiang.http.HttpFactory;
 import com.demo.lijiang.utils.ResourcesUtils;
 import com.wanjian.cockroach.Cockroach;
@@ -17,6 +18,7 @@ import com.wanjian.cockroach.Cockroach;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.UUID;
 
 import me.jessyan.autosize.AutoSizeConfig;
 import me.jessyan.autosize.unit.Subunits;
@@ -39,6 +41,8 @@ public class BaseApplication extends Application {
         // Stored before anything else so getContext and ResourcesUtils see a non-null context
         // during the rest of onCreate.
         context = getApplicationContext();
+        // HttpInterceptor sends it as "androidUUID" with every request of a logged-in user.
+        PublicConfig.deviceId = UUID.randomUUID().toString();
         configUnits();
 //创建HttpFactory
         initHttpFactory("1");

@@ -2,6 +2,7 @@ package com.demo.lijiang.module;
 
 import com.demo.lijiang.entity.request.Scenicspot_ticketingRequest;
 import com.demo.lijiang.entity.response.Scenicspot_ticketingResponse;
+import com.demo.lijiang.entity.response.SpotsMoreLisResponse;
 import com.demo.lijiang.http.HttpFactory;
 import com.demo.lijiang.http.HttpProgressSubscriber;
 import com.demo.lijiang.http.i_http.HttpSubscriberOnNextListener;
@@ -29,10 +30,13 @@ public class Scenicspot_ticketingModule implements IScenicspot_ticketingModule {
 
     @Override
     public void getScenicspot_ticketing(String id, String hostId, String type,String latlng) {
-        HttpSubscriberOnNextListener<Scenicspot_ticketingResponse> listener=new HttpSubscriberOnNextListener<Scenicspot_ticketingResponse>() {
+        HttpSubscriberOnNextListener<SpotsMoreLisResponse> listener=new HttpSubscriberOnNextListener<SpotsMoreLisResponse>() {
             @Override
-            public void onNext(Scenicspot_ticketingResponse scenicspot_ticketingResponse) {
-                scenicspot_ticketingPresenter.getScenicspot_ticketingSuccess(scenicspot_ticketingResponse);
+            public void onNext(SpotsMoreLisResponse spotsMoreLisResponse) {
+                // HttpFactory delivers this endpoint as SpotsMoreLisResponse; the ticket list reads
+                // the same JSON as Scenicspot_ticketingResponse.
+                Gson gson=new Gson();
+                scenicspot_ticketingPresenter.getScenicspot_ticketingSuccess(gson.fromJson(gson.toJson(spotsMoreLisResponse),Scenicspot_ticketingResponse.class));
             }
 
             @Override

@@ -309,6 +309,8 @@ public class ImpressionLijiangActivity extends AppCompatActivity implements Radi
         PublicConfig.scenicSpotsId=scenicspot_ticketingResponse.scenicSpotsId;
         PublicConfig.destinationType=scenicspot_ticketingResponse.destinationType;
         PublicConfig.destinationID=scenicspot_ticketingResponse.destinationID;
+        // The picture page (ImageFragment) shows this spot's pictures.
+        PublicConfig.list_itemss=scenicspot_ticketingResponse;
         text_kefu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

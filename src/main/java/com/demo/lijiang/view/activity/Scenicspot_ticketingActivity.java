@@ -46,6 +46,8 @@ public class Scenicspot_ticketingActivity extends AppCompatActivity implements I
     private LosLoadDialog iosLoadDialog;
     private static final int DELAY_MILLIS = 1500;
     private long clicktime = System.currentTimeMillis();
+    /** The Impression Lijiang show's scenicSpotsId, the one ImpressionofLijiang opens its detail page with. */
+    private static final String IMPRESSION_SPOT_ID = "10000000000004";
 
 
     @Override
@@ -124,6 +126,11 @@ public class Scenicspot_ticketingActivity extends AppCompatActivity implements I
                 if (((Scenicspot_ticketingResponse.CooperativeScenicSpotAndProductListBean) adapter.getData().get(position)).scenicSpotsId.equals("0")) {
                     Intent intent = new Intent(Scenicspot_ticketingActivity.this, PopularActivity.class);
                     intent.putExtra("types","1");
+                    startActivity(intent);
+                } else if (((Scenicspot_ticketingResponse.CooperativeScenicSpotAndProductListBean) adapter.getData().get(position)).scenicSpotsId.equals(IMPRESSION_SPOT_ID)) {
+                    // The Impression Lijiang show has its own page, as in ImpressionofLijiang.
+                    Intent intent = new Intent(Scenicspot_ticketingActivity.this, ImpressionLijiangActivity.class);
+                    intent.putExtra("Scenicspot_ticketingResponse", (Serializable) adapter.getData().get(position));
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(Scenicspot_ticketingActivity.this, ProductDetailsActivity.class);

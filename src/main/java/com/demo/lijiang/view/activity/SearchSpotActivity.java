@@ -220,12 +220,15 @@ public class SearchSpotActivity extends AppCompatActivity implements ISearchSpot
         // list_item1 is replaced by the server list on every response, so size and index here
         // refer only to the latest page, not to what the adapter already holds.
         for (int i=0;i<list_item1.size();i++){
-            // A response with exactly one item hides both filter labels and never reaches the
-            // binding branch below, so that single item is not passed to setNewData or addData
-            // here.
+            // A response with exactly one item hides both filter labels and shows that item.
             if (list_item1.size()==1){
                 quanbu.setVisibility(View.GONE);
                 fengguang.setVisibility(View.GONE);
+                if (page == 1) {
+                    adapter.setNewData(list_item1);
+                } else {
+                    adapter.addData(list_item1);
+                }
             }else {
                 // Items whose scenicSpotsId is "0" are removed through the adapter by position i,
                 // an index taken from the new response list rather than the adapter's own list.

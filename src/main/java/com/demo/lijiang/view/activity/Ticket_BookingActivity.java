@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.demo.lijiang.R;
 import com.demo.lijiang.adapter.TicketBookingAdapter;
 import com.demo.lijiang.config.SpaceItemDecoration;
+import com.demo.lijiang.entity.response.Scenicspot_ticketingResponse;
 import com.demo.lijiang.entity.response.Ticket_BookingRespone;
 import com.demo.lijiang.presenter.Ticket_BookingPresenter;
 import com.demo.lijiang.presenter.iPresenter.BaseAdapterListener;
@@ -118,6 +119,19 @@ public class Ticket_BookingActivity extends AppCompatActivity implements ITicket
                 //提交
                 edit.commit();
                 intent.putExtra("level", item.level);
+                // ProductDetailsActivity shows the spot it is given as "Scenicspot_ticketingResponse".
+                Scenicspot_ticketingResponse.CooperativeScenicSpotAndProductListBean spot = new Scenicspot_ticketingResponse.CooperativeScenicSpotAndProductListBean();
+                spot.businessOrgId = item.businessOrgId;
+                spot.scenicSpotsId = item.cooperativeProductResultList.get(0).scenicSpotsResultList.get(0).scenicSpotsId;
+                spot.destinationID = item.destinationID;
+                spot.destinationType = item.destinationType;
+                spot.scenicSpotsShortName = item.destinationName;
+                spot.scenicSpotsAddress = item.address;
+                spot.latiLongitude = item.latiLongitude;
+                spot.picturePathList = new ArrayList<>();
+                spot.picturePathList.add(new Scenicspot_ticketingResponse.CooperativeScenicSpotAndProductListBean.PicturePathListBean());
+                spot.picturePathList.get(0).picturePath = item.mainPicture;
+                intent.putExtra("Scenicspot_ticketingResponse", spot);
                 startActivity(intent);
             }
         });

@@ -1,5 +1,14 @@
 package com.demo.lijiang.view.fragment;
 
+import android.graphics.Paint;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.demo.lijiang.config.ScrollLinearLayoutManager;
+import com.demo.lijiang.presenter.iPresenter.BaseAdapterListener;
+import com.demo.lijiang.utils.SharedPreferencesUtils;
+import com.demo.lijiang.view.activity.LoginActivity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -49,8 +58,30 @@ public class CommodityFragment extends BaseFragment implements ICommodityFragmen
 
     @Override
     public void initView() {
-
-
+        listRecycler = view.findViewById(R.id.list_recycler);
+        listRecycler.setLayoutManager(new ScrollLinearLayoutManager(getActivity()));
+        baseAdapter = new ProductFragmentAdapter(R.layout.list_item, list_item, new BaseAdapterListener<ProductFragmentReponse>() {
+            @Override
+            public void convertView(BaseViewHolder helper, ProductFragmentReponse item) {
+                TextView price = helper.getView(R.id.original_price);
+                price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            }
+        });
+        // 预订：登录后先查未支付订单，回调里进入填写订单
+        baseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                positions = position;
+                userInfo = SharedPreferencesUtils.getBeanByFastJson(getActivity(), "userInfo", "userInfo", UserInfo.class);
+                if (userInfo == null) {
+                    ToastUtil.shortToast(getActivity(), "请先登录");
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
+                } else {
+                    presenter.queryUnpaidOrder(baseAdapter.getData().get(position).productType, baseAdapter.getData().get(position).productOnlyNO);
+                }
+            }
+        });
+        listRecycler.setAdapter(baseAdapter);
     }
 
     @Override
@@ -77,8 +108,7 @@ public class CommodityFragment extends BaseFragment implements ICommodityFragmen
         // Replaces the field with the response list; the adapter gets the same rows appended
         // through addData rather than replaced.
         list_item = productFragmentReponses;
-        // Rows reach the screen only when baseAdapter is set; while it is null, the response is
-        // kept in list_item alone.
+        // baseAdapter is made in initView, which runs right after initData sends the request.
         if (baseAdapter != null) {
             baseAdapter.addData(productFragmentReponses);
             // A page of fewer than 5 rows ends load-more; 5 or more lets the adapter ask for

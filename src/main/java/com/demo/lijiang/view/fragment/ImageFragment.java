@@ -27,8 +27,8 @@ public class ImageFragment extends BaseFragment {
     @Override
     public void initView() {
 
-        // PublicConfig.list_itemss must be set before this fragment is shown, since its
-        // picturePathList is read at once below.
+        // Its host, ImpressionLijiangActivity, sets PublicConfig.list_itemss to its spot before
+        // the pager shows this fragment; its picturePathList is read at once below.
         scenicspot_ticketingResponse = PublicConfig.list_itemss;
         mContentBanner = (BGABanner) view.findViewById(R.id.banner_fresco_demo_content);
         bannerAdapter = new BGABanner.Adapter<ImageView, Scenicspot_ticketingResponse.CooperativeScenicSpotAndProductListBean.PicturePathListBean>() {

@@ -34,6 +34,10 @@ import com.demo.lijiang.presenter.LijiangPresenter;
 import com.demo.lijiang.utils.MapUtils;
 import com.demo.lijiang.utils.SharedPreferencesUtils;
 import com.demo.lijiang.view.activity.ImpressionofLijiang;
+import com.demo.lijiang.view.activity.Scenicspot_ticketingActivity;
+import com.demo.lijiang.view.activity.SearchActivity;
+import com.demo.lijiang.view.activity.Spots_MoreListActivity;
+import com.demo.lijiang.view.activity.Ticket_BookingActivity;
 import com.demo.lijiang.view.fragment.LiJiangChildFragment;
 import com.demo.lijiang.view.iView.ILiJiangFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -48,7 +52,8 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 /**
  * 走进丽江 (bottom tab 1): banner, visitors of the page, thematic routes, recommended scenic spots
- * and the article categories, each category a LiJiangChildFragment page.
+ * and the article categories, each category a LiJiangChildFragment page. It is also the way to the
+ * scenic spots: search, the ticket lists (by spot, by supplier) and the more-spots list.
  */
 public class LiJiangFragment extends BaseFragment implements ILiJiangFragment, BGABanner.Delegate<ImageView, TopBannerImgResponse> {
 
@@ -108,6 +113,18 @@ public class LiJiangFragment extends BaseFragment implements ILiJiangFragment, B
         spotsList.setLayoutManager(new LinearLayoutManager(getActivity()));
         spotsList.setNestedScrollingEnabled(false);
         tabs.setupWithViewPager(pages);
+        open(R.id.lijiang_search, SearchActivity.class);
+        open(R.id.lijiang_tickets, Scenicspot_ticketingActivity.class);
+        open(R.id.lijiang_booking, Ticket_BookingActivity.class);
+        view.findViewById(R.id.lijiang_spots_more).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Spots_MoreListActivity measures its distances from PublicConfig's coordinates.
+                PublicConfig.longitude = longitude + "";
+                PublicConfig.latitude = latitude + "";
+                startActivity(new Intent(getActivity(), Spots_MoreListActivity.class));
+            }
+        });
 
         presenter.getTopBannerImg(ADV_FLAG);
         presenter.browseTimes(PAGE_CODE, PAGE_CODE);
@@ -118,6 +135,18 @@ public class LiJiangFragment extends BaseFragment implements ILiJiangFragment, B
         if (userInfo != null) {
             presenter.browseStatistics(PAGE_CODE, PAGE_CODE, PublicConfig.netip, longitude + "", latitude + "");
         }
+    }
+
+    /**
+     * A tap on the view opens the screen, with no extras.
+     */
+    private void open(int id, final Class<?> screen) {
+        view.findViewById(id).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), screen));
+            }
+        });
     }
 
     @Override

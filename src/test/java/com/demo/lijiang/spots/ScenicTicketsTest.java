@@ -1,0 +1,163 @@
+package com.demo.lijiang.spots;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.demo.lijiang.R;
+import com.demo.lijiang.entity.response.FindRecommendRespone;
+import com.demo.lijiang.entity.response.ProductFragmentReponse;
+import com.demo.lijiang.entity.response.Scenicspot_ticketingResponse;
+import com.demo.lijiang.view.activity.DetailsActivity;
+import com.demo.lijiang.view.activity.Hot_RemendetailsActivity;
+import com.demo.lijiang.view.activity.ImpressionLijiangActivity;
+import com.demo.lijiang.view.activity.JingquIntroductionActivity;
+import com.demo.lijiang.view.activity.Main2Activity;
+import com.demo.lijiang.view.activity.PopularActivity;
+import com.demo.lijiang.view.activity.ProductDetailsActivity;
+import com.demo.lijiang.view.activity.Scenicspot_ticketingActivity;
+import com.demo.lijiang.view.activity.Ticket_BookingActivity;
+import com.demo.lijiang.view.activity.UserCommentsActivity;
+import com.demo.lijiang.view.activity.WriteOrderActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
+
+/**
+ * The ticket lists (T12, T14), a spot's details (T15) with its introduction (T16), products (T17)
+ * and comments (T20), the combined tickets (T18) and the Impression Lijiang show (T19).
+ */
+public class ScenicTicketsTest extends SpotsTest {
+
+    /** The ticket list as the tab's 景区门票 opens it (no extras), once it shows its first spot. */
+    static Scenicspot_ticketingActivity ticketList() {
+        Scenicspot_ticketingActivity tickets = Robolectric.buildActivity(Scenicspot_ticketingActivity.class).setup().get();
+        row(tickets.findViewById(R.id.recycler), "玉龙雪山");
+        return tickets;
+    }
+
+    /** A spot's details, opened by a tap on its row of the ticket list, once its reply is shown. */
+    static ProductDetailsActivity details(String spot, String rate) {
+        Scenicspot_ticketingActivity tickets = ticketList();
+        row(tickets.findViewById(R.id.recycler), spot).performClick();
+        ProductDetailsActivity details = follow(tickets, ProductDetailsActivity.class);
+        assertTrue(waitFor(() -> shows(details, rate + "的好评率")));
+        return details;
+    }
+
+    static RecyclerView products(android.app.Activity screen) {
+        return (RecyclerView) shown(screen.getWindow().getDecorView(), R.id.list_recycler);
+    }
+
+    @Test
+    public void theTicketListOpensASpotOrTheCombinedTickets() {
+        Main2Activity main = lijiangTab();
+        main.findViewById(R.id.lijiang_tickets).performClick();
+        Scenicspot_ticketingActivity tickets = follow(main, Scenicspot_ticketingActivity.class);
+        RecyclerView list = tickets.findViewById(R.id.recycler);
+        row(list, "玉龙雪山").performClick();
+        Scenicspot_ticketingResponse.CooperativeScenicSpotAndProductListBean spot = (Scenicspot_ticketingResponse.CooperativeScenicSpotAndProductListBean)
+                opened(tickets, ProductDetailsActivity.class).getSerializableExtra("Scenicspot_ticketingResponse");
+        assertEquals("10000000001001", spot.scenicSpotsId);
+        row(list, "景区联票").performClick();
+        assertEquals("1", opened(tickets, PopularActivity.class).getStringExtra("types"));
+    }
+
+    @Test
+    public void aSupplierTicketOpensItsSpotsDetails() {
+        Main2Activity main = lijiangTab();
+        main.findViewById(R.id.lijiang_booking).performClick();
+        Ticket_BookingActivity booking = follow(main, Ticket_BookingActivity.class);
+        row(booking.findViewById(R.id.recycler), "泸沽湖景区").performClick();
+        ProductDetailsActivity details = follow(booking, ProductDetailsActivity.class);
+        assertTrue(waitFor(() -> shows(details, "97%的好评率")));
+        assertTrue(shows(details, "泸沽湖"));
+        row(products(details), "泸沽湖门票");
+        assertEquals("10000000001003", sent("getProductFragment", "scenicSpotsId"));
+    }
+
+    @Test
+    public void theDetailsShowTheSpotItsRatingAndItsTickets() {
+        ProductDetailsActivity details = details("玉龙雪山", "96%");
+        assertTrue(shows(details, "来自7位游客的真实评价"));
+        assertTrue(shows(details, "云南省丽江市玉龙纳西族自治县玉龙雪山景区"));
+        assertEquals("20101", sent("getProductDetails", "scenicId"));
+        row(products(details), "玉龙雪山进山门票");
+        row(products(details), "冰川公园大索道");
+    }
+
+    @Test
+    public void theIntroductionShowsTheSpotsText() {
+        ProductDetailsActivity details = details("玉龙雪山", "96%");
+        details.findViewById(R.id.introduction).performClick();
+        JingquIntroductionActivity introduction = follow(details, JingquIntroductionActivity.class);
+        assertTrue(waitFor(() -> {
+            View page = shown(introduction.getWindow().getDecorView(), R.id.jingqujiehsao);
+            return page != null && shadowOf((WebView) page).getLastLoadDataWithBaseURL() != null
+                    && shadowOf((WebView) page).getLastLoadDataWithBaseURL().data.contains("主峰扇子陡海拔5596米");
+        }));
+        assertTrue(shows(introduction, "景区介绍"));
+    }
+
+    @Test
+    public void aPickedTicketGoesToTheOrderForm() throws Exception {
+        loggedIn("13960000001");
+        ProductDetailsActivity details = details("玉龙雪山", "96%");
+        row(products(details), "冰川公园大索道").performClick();
+        assertTrue(waitFor(() -> peekOpened(details) != null));
+        ProductFragmentReponse product = (ProductFragmentReponse) opened(details, WriteOrderActivity.class).getSerializableExtra("product");
+        assertEquals("JQMP60102", product.productOnlyNO);
+        assertEquals("JQMP60102", sent("queryUnpaidOrder", "productOnlyNO"));
+    }
+
+    @Test
+    public void aCombinedTicketIsShownAndBooked() throws Exception {
+        loggedIn("13960000002");
+        Scenicspot_ticketingActivity tickets = ticketList();
+        row(tickets.findViewById(R.id.recycler), "景区联票").performClick();
+        PopularActivity combined = follow(tickets, PopularActivity.class);
+        row(combined.findViewById(R.id.remenlist), "丽江三大景区联票").findViewById(R.id.commodity_rel).performClick();
+        Hot_RemendetailsActivity detail = follow(combined, Hot_RemendetailsActivity.class);
+        assertTrue(shows(detail, "丽江三大景区联票"));
+        assertTrue(shows(detail, "￥600"));
+        detail.findViewById(R.id.yuding).performClick();
+        assertTrue(waitFor(() -> peekOpened(detail) != null));
+        FindRecommendRespone.CooperativeProductResultListBean product = (FindRecommendRespone.CooperativeProductResultListBean)
+                opened(detail, WriteOrderActivity.class).getSerializableExtra("findRecommendRespone");
+        assertEquals("ZHTC60001", product.productOnlyNO);
+        assertEquals("SJDJQPWJQLPTJ", sent("gefindRecommend", "productExtensionType"));
+    }
+
+    @Test
+    public void theImpressionLijiangShowHasItsOwnPage() {
+        Scenicspot_ticketingActivity tickets = ticketList();
+        row(tickets.findViewById(R.id.recycler), "印象丽江").performClick();
+        ImpressionLijiangActivity show = follow(tickets, ImpressionLijiangActivity.class);
+        assertTrue(waitFor(() -> shows(show, "3条评价")));
+        assertTrue(shows(show, "云南省丽江市玉龙雪山甘海子"));
+        row(products(show), "印象丽江普通票");
+        BGABanner pictures = (BGABanner) show.findViewById(R.id.banner_fresco_demo_content);
+        assertEquals(2, pictures.getItemCount());
+        show.findViewById(R.id.xiangqing1).performClick();
+        assertEquals("1", opened(show, DetailsActivity.class).getStringExtra("tabsPosition"));
+    }
+
+    @Test
+    public void theCommentsShowTheScoresAndWhatVisitorsWrote() {
+        ProductDetailsActivity details = details("玉龙雪山", "96%");
+        details.findViewById(R.id.pingjia).performClick();
+        UserCommentsActivity comments = follow(details, UserCommentsActivity.class);
+        assertTrue(waitFor(() -> shows(comments, "雪山太壮观了，大索道排队半小时。")));
+        assertTrue(shows(comments, "木府小和"));
+        assertTrue(shows(comments, "4.6"));
+        assertEquals("20101", sent("getUserComment", "destinationID"));
+    }
+}
