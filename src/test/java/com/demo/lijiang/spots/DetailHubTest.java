@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -97,7 +96,7 @@ public class DetailHubTest extends SpotsTest {
     }
 
     @Test
-    public void theBridgeOpensTheHotelFormTheInvoicesTheMapsAndTheLogIn() throws Exception {
+    public void theBridgeOpensTheHotelFormTheInvoicesTheMapsTheShareSheetAndTheLogIn() throws Exception {
         ImpressionofLijiang loggedOut = spotPage("丽江古城");
         call(loggedOut.findViewById(R.id.webview), "booking", "schedule", "JQMP60201", "3102", "20102", "JQMP");
         opened(loggedOut, LoginActivity.class);
@@ -120,5 +119,9 @@ public class DetailHubTest extends SpotsTest {
         call(page, "getLocation", "findGetLocation", "云南省丽江市古城区大研街道", "100.2340,26.8765");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.gaodemap));
+
+        call(page, "goToForward", "goToForward", "1", "10000000001002", "50", "80");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.weixinhaoyou));
     }
 }

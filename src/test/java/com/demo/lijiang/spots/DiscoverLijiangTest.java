@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.demo.lijiang.R;
 import com.demo.lijiang.entity.response.ScenicspotsResponse;
 import com.demo.lijiang.entity.response.SearchResponse;
@@ -89,7 +90,7 @@ public class DiscoverLijiangTest extends SpotsTest {
         RecyclerView list = results.findViewById(R.id.recycler);
         row(list, "泸沽湖").performClick();
         assertEquals("泸沽", sent("searchXl", "scenicSpotsShortName"));
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         SearchResponse.CooperativeScenicSpotAndProductListBean spot = (SearchResponse.CooperativeScenicSpotAndProductListBean)
                 opened(results, ImpressionofLijiang.class).getSerializableExtra("searchResponse");
         assertEquals("10000000001003", spot.scenicSpotsId);

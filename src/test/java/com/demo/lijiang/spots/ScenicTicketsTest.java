@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -53,7 +53,7 @@ public class ScenicTicketsTest extends SpotsTest {
         return details;
     }
 
-    static RecyclerView products(android.app.Activity screen) {
+    static RecyclerView products(Activity screen) {
         return (RecyclerView) shown(screen.getWindow().getDecorView(), R.id.list_recycler);
     }
 

@@ -2,12 +2,18 @@ package com.demo.lijiang.spots;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.demo.lijiang.Host;
 import com.demo.lijiang.R;
 import com.demo.lijiang.config.PublicConfig;
 import com.demo.lijiang.view.activity.ProductDetailsActivity;
@@ -19,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 /** The rules the scenic-spot screens rest on: prices, dates, distances and paging. */
@@ -36,7 +43,7 @@ public class SpotRulesTest extends SpotsTest {
     }
 
     /** A row holding text in any of the lists with this id below the screen (pages of a pager). */
-    static View rowOfAny(android.app.Activity screen, int listId, String text) {
+    static View rowOfAny(Activity screen, int listId, String text) {
         View[] found = new View[1];
         assertTrue("no row " + text, waitFor(() -> find(screen.getWindow().getDecorView(), listId, text, found)));
         return found[0];
@@ -46,14 +53,14 @@ public class SpotRulesTest extends SpotsTest {
         if (view.getId() == listId && view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i)).contains(text)) {
+                if (Host.texts(list.getChildAt(i)).contains(text)) {
                     found[0] = list.getChildAt(i);
                     return true;
                 }
             }
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 if (find(group.getChildAt(i), listId, text, found)) {
                     return true;
@@ -61,10 +68,6 @@ public class SpotRulesTest extends SpotsTest {
             }
         }
         return false;
-    }
-
-    private static java.util.List<String> texts(View view) {
-        return com.demo.lijiang.Host.texts(view);
     }
 
     @Test
@@ -116,16 +119,17 @@ public class SpotRulesTest extends SpotsTest {
         // Scrolled to the end, the list asks for page 2 and shows all 7 comments.
         assertTrue(waitFor(() -> {
             list.scrollToPosition(adapter.getItemCount() - 1);
-            return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) adapter).getData().size() == 7;
+            return ((BaseQuickAdapter<?, ?>) adapter).getData().size() == 7;
         }));
         assertEquals("2", sent("getUserComment", "page"));
-        // At the end no further page is asked for.
-        waitFor(() -> {
+        // At the end no further page is asked for (the list waits 1.5 s before it would ask).
+        for (int i = 0; i < 20; i++) {
             list.scrollToPosition(adapter.getItemCount() - 1);
-            return false;
-        });
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        Host.idleFor(300);
         assertEquals("2", sent("getUserComment", "page"));
-        assertEquals(7, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) adapter).getData().size());
+        assertEquals(7, ((BaseQuickAdapter<?, ?>) adapter).getData().size());
     }
 
     static RecyclerView.Adapter<?> waitForAdapter(RecyclerView list) {

@@ -1,31 +1,30 @@
 package com.demo.lijiang.view.fragment;
 
-import android.graphics.Paint;
-import android.widget.TextView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.demo.lijiang.config.ScrollLinearLayoutManager;
-import com.demo.lijiang.presenter.iPresenter.BaseAdapterListener;
-import com.demo.lijiang.utils.SharedPreferencesUtils;
-import com.demo.lijiang.view.activity.LoginActivity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.demo.lijiang.R;
 import com.demo.lijiang.adapter.ProductFragmentAdapter;
 import com.demo.lijiang.base.BaseFragment;
 import com.demo.lijiang.config.PublicConfig;
+import com.demo.lijiang.config.ScrollLinearLayoutManager;
 import com.demo.lijiang.entity.response.ProductFragmentReponse;
 import com.demo.lijiang.entity.response.UserInfo;
 import com.demo.lijiang.presenter.SetmealFragmentPresenter;
+import com.demo.lijiang.presenter.iPresenter.BaseAdapterListener;
 import com.demo.lijiang.utils.DialogUtils;
+import com.demo.lijiang.utils.SharedPreferencesUtils;
 import com.demo.lijiang.utils.ToastUtil;
+import com.demo.lijiang.view.activity.LoginActivity;
 import com.demo.lijiang.view.activity.OrderDetailsActivity;
 import com.demo.lijiang.view.activity.WriteOrderActivity;
 import com.demo.lijiang.view.iView.ISetmealFragment;
