@@ -121,6 +121,7 @@ public class Backend {
         new CompanyPortal(this);
         new Party(this);
         new Home(this);
+        new ScenicSpots(this);
     }
 
     /** Serves path (as HttpService names it, e.g. "v1_0/login") with handler. */

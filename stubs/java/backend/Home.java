@@ -45,7 +45,6 @@ class Home {
         backend.on("getCustomerServer", req -> data.get("customerServer"));
         backend.on("getTopBannerImg", this::banners);
         backend.on("getWeather", req -> data.get("weather"));
-        backend.on("userActionInterface/browseStatistics", req -> null);
         backend.on("getLatestMessage", this::latestMessage);
         backend.on("NoReadMessage", this::noReadMessage);
         backend.on("readFlag", this::readFlag);
