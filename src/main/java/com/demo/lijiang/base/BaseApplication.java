@@ -5,11 +5,13 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 import android.text.TextUtils;
 
 import androidx.multidex.MultiDex;
 
 import com.chinaums.pppay.util.LogUtil;
+import com.demo.lijiang.config.PublicConfig;
 import com.demo.lijiang.http.HttpFactory;
 import com.demo.lijiang.utils.ResourcesUtils;
 import com.wanjian.cockroach.Cockroach;
@@ -17,6 +19,7 @@ import com.wanjian.cockroach.Cockroach;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.UUID;
 
 import me.jessyan.autosize.AutoSizeConfig;
 import me.jessyan.autosize.unit.Subunits;
@@ -40,6 +43,9 @@ public class BaseApplication extends Application {
         // during the rest of onCreate.
         context = getApplicationContext();
         configUnits();
+        // The device id HttpInterceptor sends as "androidUUID" with every signed-in request (a null
+        // header value fails the request), made from the device's ANDROID_ID.
+        PublicConfig.deviceId = UUID.nameUUIDFromBytes(String.valueOf(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID)).getBytes()).toString();
 //创建HttpFactory
         initHttpFactory("1");
 

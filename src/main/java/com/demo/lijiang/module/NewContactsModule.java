@@ -11,6 +11,7 @@ import com.demo.lijiang.module.iModule.INewContactsModule;
 import com.demo.lijiang.presenter.NewContactsPresenter;
 import com.demo.lijiang.view.activity.NewContactsActivity;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -35,7 +36,10 @@ public class NewContactsModule implements INewContactsModule {
         HttpSubscriberOnNextListener<List<ContactsPersonInfo>> httpSubscriberOnNextListener = new HttpSubscriberOnNextListener<List<ContactsPersonInfo>>() {
             @Override
             public void onNext(List<ContactsPersonInfo> error) {
-                newContactsPresenter.getContactsSuccess(error);
+                // getContactsInfo reads its rows as ContactlistResponse; ContactsPersonInfo has the
+                // same fields, so they are read again as ContactsPersonInfo.
+                Gson gson = new Gson();
+                newContactsPresenter.getContactsSuccess(gson.<List<ContactsPersonInfo>>fromJson(gson.toJson(error), new TypeToken<List<ContactsPersonInfo>>() {}.getType()));
             }
 
             @Override
@@ -47,13 +51,13 @@ public class NewContactsModule implements INewContactsModule {
                 }
             }
         };
-        // The request body is built here, but no subscriber is made and no call is sent, so
-        // neither callback above ever runs.
         GetContactsRequest contactsRequest = new GetContactsRequest(query,phoneNumber);
         Gson gson = new Gson();
         String json  = gson.toJson(contactsRequest);
         MediaType JSON = MediaType.parse("application/json;charset=UTF-8");
         RequestBody requestBody = RequestBody.create(JSON, json);
+        HttpProgressSubscriber subscriber = new HttpProgressSubscriber(httpSubscriberOnNextListener,newContactsActivity,false);
+        HttpFactory.getInstance().getContactsInfo(subscriber,requestBody);
     }
 
     @Override

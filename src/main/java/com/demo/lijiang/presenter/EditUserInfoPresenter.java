@@ -8,6 +8,7 @@ import com.demo.lijiang.view.activity.ChangePasswordActivity;
 import com.demo.lijiang.view.activity.EditEmailActivity;
 import com.demo.lijiang.view.activity.EditNicknameActivity;
 import com.demo.lijiang.view.activity.SettingActivity;
+import com.demo.lijiang.view.activity.UserInfoActivity;
 
 /**
  * One presenter is shared by several settings screens, and each callback casts the activity to the
@@ -51,16 +52,24 @@ public class EditUserInfoPresenter implements IEditUserInfoPresenter {
     }
 
     /**
-     * Logo results are expected only when the presenter was created by SettingActivity.
+     * Logo results go to the screen that saved the logo: UserInfoActivity or SettingActivity.
      */
     @Override
     public void saveLogoSuccess(String url) {
-        ((SettingActivity) activity).uploadingLogoUrlSuccess(url);
+        if (activity instanceof UserInfoActivity) {
+            ((UserInfoActivity) activity).uploadingLogoUrlSuccess(url);
+        } else {
+            ((SettingActivity) activity).uploadingLogoUrlSuccess(url);
+        }
     }
 
     @Override
     public void saveLogoError(String message) {
-        ((SettingActivity) activity).uploadingLogoUrlError(message);
+        if (activity instanceof UserInfoActivity) {
+            ((UserInfoActivity) activity).uploadingLogoUrlError(message);
+        } else {
+            ((SettingActivity) activity).uploadingLogoUrlError(message);
+        }
     }
 
     @Override

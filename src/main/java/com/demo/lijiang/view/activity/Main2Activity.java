@@ -396,8 +396,9 @@ public class Main2Activity extends AppCompatActivity implements IMainActivity, C
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Results are forwarded to EasyPermissions with this activity as the receiver for its
-        // callbacks.
+        // The fragments' own requests (the 我的 tab's call) are answered through super; results
+        // are also forwarded to EasyPermissions with this activity as the receiver for its callbacks.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 

@@ -117,6 +117,13 @@ public class UserInfoActivity extends AppCompatActivity implements IUserInfoActi
         // Registered only while resumed, so bus events posted while the activity is paused are not
         // delivered here.
         AppBus.getInstance().register(this);
+        // The nickname and email screens save into the stored user and close: read it again so the
+        // saved values show on return.
+        userInfo = SharedPreferencesUtils.getBeanByFastJson(this, "userInfo", "userInfo", UserInfo.class);
+        if (userInfo != null) {
+            userNickName.setText(userInfo.getNickName());
+            userEmail.setText(userInfo.getEmail());
+        }
     }
 
     @Override

@@ -241,8 +241,8 @@ public class InvoicePersonFragment extends BaseFragment implements IInvoicePerso
                         ToastUtil.shortToast(getActivity(), "请输入6-20位企业税号");
                         return;
                     } else {
-                        // Only a minimum of 6 is enforced; the prompt mentions 20 as a maximum,
-                        // but that limit is not checked.
+                        // Only the minimum of 6 is checked here; the field's maxLength (20)
+                        // keeps longer numbers out.
                         if (s.length() < 6) {
                             ToastUtil.shortToast(getActivity(), "企业税号不得小于6位");
                             return;

@@ -16,6 +16,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
+import com.demo.lijiang.BuildConfig;
 import com.demo.lijiang.R;
 import com.demo.lijiang.base.BaseFragment;
 import com.demo.lijiang.config.PublicConfig;
@@ -30,6 +31,7 @@ import com.demo.lijiang.event.ReloginEvents;
 import com.demo.lijiang.event.ReloginEventss;
 import com.demo.lijiang.presenter.PersonalFragmentPresenter;
 import com.demo.lijiang.utils.AppBus;
+import com.demo.lijiang.utils.DialogUtils;
 import com.demo.lijiang.utils.SharedPreferencesUtils;
 import com.demo.lijiang.utils.ToastUtil;
 import com.demo.lijiang.view.activity.CustomerserviceActivity;
@@ -113,6 +115,18 @@ public class PersonalFragment extends BaseFragment implements IPersonalFragment,
             presenter.getCustomServer();
 
         }
+    }
+
+    /**
+     * Main2Activity shows its tabs with replace, which never calls setUserVisibleHint, so the fetch
+     * chain and the version check start here, each time the tab is shown.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        presenter = new PersonalFragmentPresenter(this);
+        presenter.getCustomServer();
+        presenter.findAppVersionConfig(APP_TYPE);
     }
 
     @Override
@@ -525,6 +539,7 @@ public class PersonalFragment extends BaseFragment implements IPersonalFragment,
         shoucangs.setText(s.collectionTimes + "");
         if (userInfo != null) {
             presenter.NoReadMessage("SKSJAPP");
+            presenter.queryAllOrderCount();
         }
 
     }
@@ -534,9 +549,20 @@ public class PersonalFragment extends BaseFragment implements IPersonalFragment,
 
     }
 
+    /**
+     * The counts follow the order entries' names, e.g. "待支付(2)"; an entry with none shows its
+     * name only.
+     */
     @Override
     public void queryAllOrderCountSuccess(queryAllOrderCountResponse queryAllOrderCountResponse) {
+        showCount(R.id.all_order, "全部订单", queryAllOrderCountResponse.allOrderCount);
+        showCount(R.id.waiting_pay_order, "待支付", queryAllOrderCountResponse.paidCount);
+        showCount(R.id.waiting_use_order, "待使用", queryAllOrderCountResponse.usedCount);
+        showCount(R.id.waiting_estimate_order, "待评价", queryAllOrderCountResponse.evaluatedCount);
+    }
 
+    private void showCount(int id, String name, int count) {
+        ((TextView) view.findViewById(id)).setText(count > 0 ? name + "(" + count + ")" : name);
     }
 
     @Override
@@ -544,19 +570,45 @@ public class PersonalFragment extends BaseFragment implements IPersonalFragment,
 
     }
 
+    //安装包地址，交给浏览器下载
     @Override
     public void downloadSuccess(String file) {
-
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(file)));
+        } catch (Exception e) {
+            ToastUtil.shortToast(getActivity(), "下载失败");
+        }
     }
 
     @Override
     public void downloadError(String s) {
-
+        ToastUtil.shortToast(getActivity(), s == null || s.length() == 0 ? "下载失败" : s);
     }
 
+    /*版本检查的应用类型*/
+    private static final String APP_TYPE = "android";
+    /*安装包下载地址的配置项*/
+    private static final String APK_URL_KEY = "android.apk.download.url";
+
+    //版本检查：服务端的当前版本与本应用不同时提示更新
     @Override
     public void findAppVersionConfigSuccess(findAppVersionConfigResponse findAppVersionConfigResponse) {
+        if (findAppVersionConfigResponse.version == null || findAppVersionConfigResponse.version.equals(BuildConfig.VERSION_NAME)) {
+            return;
+        }
+        DialogUtils.getInstance().setDialogClickListener(new DialogUtils.DialogClickListener() {
+            @Override
+            public void ok() {
+                DialogUtils.getInstance().dialogClose();
+                presenter.getdownload(APK_URL_KEY);
+            }
 
+            @Override
+            public void cancel() {
+                DialogUtils.getInstance().dialogClose();
+            }
+        });
+        DialogUtils.getInstance().showDialog(getActivity(), "发现新版本" + findAppVersionConfigResponse.version, 2);
     }
 
     @Override
@@ -608,16 +660,23 @@ public class PersonalFragment extends BaseFragment implements IPersonalFragment,
                         getActivity().getPackageName(), null));
                 startActivity(i);
             } else {
-                // Request code 1 is used here. No result handler in this class dials afterwards,
-                // so the user has to tap again after granting.
-                ActivityCompat.requestPermissions
-                        (getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
+                // Request code 1 is used here. The fragment asks, so the answer comes back to its
+                // onRequestPermissionsResult, which dials once it is granted.
+                requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
             }
         } else {
             Intent intent = new Intent(Intent.ACTION_CALL);
             Uri data = Uri.parse("tel:" + phone);
             intent.setData(data);
             startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            ok();
         }
     }
 }
