@@ -73,7 +73,6 @@ public class PersonalCentreTest extends Screens {
     public void customerServiceIsCalledOnceThePhonePermissionIsGranted() throws Exception {
         loggedIn("13990000102");
         Main2Activity main = personalTab();
-        answerPermissions(main, false);     // the start's camera and storage request
         assertTrue(Host.idleUntil(() -> backend.lastRequest("getCustomerServer") != null));
         Host.idleFor(200);
         tap(main, R.id.fm_ps_ll_customer_service);

@@ -96,6 +96,10 @@ public abstract class Screens extends AppTest {
         ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
         assertNotNull("nothing started for a result from " + from.getClass().getSimpleName(), started);
         assertEquals(type.getName(), started.intent.getComponent().getClassName());
+        Intent plain = shadowOf(from).peekNextStartedActivity();
+        if (plain != null && plain.filterEquals(started.intent)) {
+            shadowOf(from).getNextStartedActivity();        // it is recorded as started too
+        }
         lastForResult = started;
         return open(type, started.intent);
     }
@@ -118,6 +122,10 @@ public abstract class Screens extends AppTest {
             asked = shadowOf(screen).getNextStartedActivityForResult();
             assertNotNull("no permission asked for", asked);
         } while (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(asked.intent.getAction()));
+        Intent started = shadowOf(screen).peekNextStartedActivity();
+        if (started != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.getAction())) {
+            shadowOf(screen).getNextStartedActivity();      // it is recorded as started too
+        }
         String[] names = asked.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
         int[] results = new int[names.length];
         Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
@@ -137,9 +145,13 @@ public abstract class Screens extends AppTest {
         Host.idleFor(50);
     }
 
-    /** Main2Activity, the start, with its 我的 tab chosen; returns the start. */
+    /**
+     * Main2Activity, the start, with its camera and storage request answered (refused) and its
+     * 我的 tab chosen; returns the start.
+     */
     protected Main2Activity personalTab() {
         Main2Activity main = open(Main2Activity.class);
+        answerPermissions(main, false);
         ((BottomNavigationBar) main.findViewById(R.id.nav_bar)).selectTab(4);
         Host.idleFor(100);
         return main;
