@@ -49,15 +49,22 @@ class Accounts {
         return userName == null ? null : companyAccounts.get(userName);
     }
 
-    /** The logged-in tourist a token was issued to (UserInfo without token), or null. */
-    JsonObject user(String token) {
-        String phone = token == null ? null : tokenPhones.get(token);
-        return phone == null ? null : users.get(phone);
-    }
-
     /** The phone of the tourist a token was issued to, or null. */
     String phoneOf(String token) {
         return token == null ? null : tokenPhones.get(token);
+    }
+
+    /** A registered tourist's stored UserInfo: changes made to it show in later log-ins. */
+    JsonObject user(String phone) {
+        return users.get(phone);
+    }
+
+    boolean passwordIs(String phone, String password) {
+        return password != null && password.equals(passwords.get(phone));
+    }
+
+    void setPassword(String phone, String password) {
+        passwords.put(phone, password);
     }
 
     /** GetCheckCodeRequest: phoneNo (type 1 registration, 2 password reset). */

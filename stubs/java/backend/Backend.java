@@ -122,11 +122,21 @@ public class Backend {
         new Party(this);
         new Home(this);
         new ScenicSpots(this);
+        new Personal(this);
     }
 
     /** Serves path (as HttpService names it, e.g. "v1_0/login") with handler. */
     public void on(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /** Also lets handler record path's requests (its reply is the first handler's): two areas keep what one post says. */
+    void alsoOn(String path, Handler handler) {
+        Handler first = routes.get(path);
+        routes.put(path, req -> {
+            handler.handle(req);
+            return first.handle(req);
+        });
     }
 
     /**

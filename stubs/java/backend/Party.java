@@ -226,7 +226,7 @@ class Party {
     }
 
     private JsonObject user(Backend.Req req) {
-        JsonObject user = backend.accounts.user(req.recorded.getHeader("token"));
+        JsonObject user = backend.accounts.user(backend.accounts.phoneOf(req.recorded.getHeader("token")));
         if (user == null) {
             throw Backend.fail("请先登录");
         }
@@ -234,7 +234,7 @@ class Party {
     }
 
     private String userId(Backend.Req req, boolean required) {
-        JsonObject user = required ? user(req) : backend.accounts.user(req.recorded.getHeader("token"));
+        JsonObject user = required ? user(req) : backend.accounts.user(backend.accounts.phoneOf(req.recorded.getHeader("token")));
         return user == null ? null : user.get("userId").getAsString();
     }
 

@@ -39,8 +39,6 @@ class ScenicSpots {
         backend.on("getUserComment", this::comments);
         // No unpaid order is kept in this area: every product may be booked afresh.
         backend.on("queryUnpaidOrder", req -> null);
-        // No invoice is kept in this area: the invoice list the bridge asks before ReceiptActivity is empty.
-        backend.on("InvoiceRecord", req -> page(new JsonArray(), "findOrderInvoiceRecordResultList", req.field("page"), req.field("pagesize"), false));
     }
 
     /** The items whose field equals value; all of them when value is null or empty. */
