@@ -150,8 +150,6 @@ class Personal {
         return counts;
     }
 
-    // ---- messages ----
-
     // ---- frequent contacts ----
 
     private List<JsonObject> certificateTypes(String displayPosition) {
