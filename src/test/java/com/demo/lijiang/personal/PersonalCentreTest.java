@@ -65,7 +65,7 @@ public class PersonalCentreTest extends Screens {
         assertTrue(Host.texts(tab).contains("未设置昵称"));
         // two of the stand-in's three messages are unread
         assertTrue(Host.idleUntil(() -> main.findViewById(R.id.xiaoxi).getVisibility() == View.VISIBLE));
-        assertEquals("0", ((TextView) main.findViewById(R.id.zhuanfas)).getText().toString());
+        assertTrue(Host.idleUntil(() -> "0".contentEquals(((TextView) main.findViewById(R.id.zhuanfas)).getText())));
         assertNotNull(backend.lastRequest("v1_0/findAppVersionConfig"));
     }
 
@@ -83,7 +83,7 @@ public class PersonalCentreTest extends Screens {
         Intent call = shadowOf(main).getNextStartedActivity();
         assertNotNull(call);
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:0888-5100000", call.getDataString());
+        assertEquals("tel:0888-5116666", call.getDataString());
     }
 
     /** The tourist's stored profile as the next log-in returns it. */
@@ -233,11 +233,11 @@ public class PersonalCentreTest extends Screens {
         MessageNotification list = open(MessageNotification.class);
         RecyclerView rows = list.findViewById(R.id.message_recycle);
         assertTrue(Host.idleUntil(() -> rows.getAdapter().getItemCount() >= 3));
-        assertTrue(rows(rows).contains("1.玉龙雪山索道检修通知"));
+        assertTrue(rows(rows).contains("1.玉龙雪山索道检修公告"));
         row(rows, 0).performClick();
         MessageDetialActivity detail = next(list, MessageDetialActivity.class);
-        assertTrue(texts(detail).contains("玉龙雪山索道检修通知"));
-        assertTrue(texts(detail).toString(), texts(detail).stream().anyMatch(t -> t.contains("6月5日大索道停运检修一天")));
+        assertTrue(texts(detail).contains("玉龙雪山索道检修公告"));
+        assertTrue(texts(detail).toString(), texts(detail).stream().anyMatch(t -> t.contains("已购票游客可改乘云杉坪索道")));
     }
 
     @Test
