@@ -1674,9 +1674,8 @@ public class Submission_lineActivity extends AppCompatActivity implements View.O
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 piaoshu = Integer.parseInt(selectionperiodResponse.timeDetailList.get(position).totalSum) - Integer.parseInt(selectionperiodResponse.timeDetailList.get(position).saleSum);
                 if (piaoshu > 0) {
-                    // The "up" variants write into productDateSelectAdapters at postions, which
-                    // this class never assigns.
-                    TextView viewByPosition = productDateSelectAdapters.getitemView(postions);
+                    // The "up" variants write into the row the user last tapped, like the others.
+                    TextView viewByPosition = productDateSelectAdapter.getitemView(postion);
                     viewByPosition.setText(selectionperiodResponse.timeDetailList.get(position).controlTimeSlot);
                     shiduantime = selectionperiodResponse.timeDetailList.get(position).timeControlDetailId;
 
@@ -1736,7 +1735,7 @@ public class Submission_lineActivity extends AppCompatActivity implements View.O
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 piaoshu = Integer.parseInt(formanceTimeResponse.timeDetailList.get(position).totalSum) - Integer.parseInt(formanceTimeResponse.timeDetailList.get(position).saleSum);
                 if (piaoshu > 0) {
-                    TextView viewByPosition = productDateSelectAdapters.getitemView(postions);
+                    TextView viewByPosition = productDateSelectAdapter.getitemView(postion);
                     viewByPosition.setText(formanceTimeResponse.timeDetailList.get(position).controlTimeSlot);
                     changcitime = formanceTimeResponse.timeDetailList.get(position).performancePlanDetailId;
 
