@@ -2,15 +2,13 @@ package com.demo.lijiang.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,27 +25,25 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Method;
 import java.time.LocalDate;
 
-/** T23: booking scenic tickets on Submission_lineActivity, opened from a scenic page's "预订". */
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** T23: booking scenic tickets on Submission_lineActivity, opened from a scenic spot's page ("预订"). */
 public class BookTicketsTest extends AppTest {
 
-    /** The ticket form as the scenic H5 page's booking.schedule(productOnlyNO, ...) opens it. */
+    /** The ticket form as the scenic spot's H5 page opens it: booking.schedule(productOnlyNO, ..., productType). */
     static Submission_lineActivity openForm(String productOnlyNO) throws Exception {
         ScenicspotsResponse spot = new ScenicspotsResponse();
         spot.scenicSpotsId = "101";
         ImpressionofLijiang page = Robolectric.buildActivity(ImpressionofLijiang.class,
-                new Intent(context(), ImpressionofLijiang.class).putExtra("scenicspotsResponse", spot)).setup().get();
-        WebView web = page.findViewById(R.id.webview);
-        Object booking = shadowOf(web).getJavascriptInterface("booking");
-        Method schedule = booking.getClass().getDeclaredMethod("schedule", String.class, String.class, String.class, String.class);
-        schedule.setAccessible(true);
-        schedule.invoke(booking, productOnlyNO, "", "", "JQMP");
+                new Intent(context(), ImpressionofLijiang.class).putExtra("responses", spot)).setup().get();
+        Screens.js(page, "booking", "schedule", productOnlyNO, "", "", "JQMP");
         Intent form = Screens.next(page);
         assertEquals(Submission_lineActivity.class.getName(), form.getComponent().getClassName());
         Submission_lineActivity screen = Robolectric.buildActivity(Submission_lineActivity.class, form).setup().get();
-        assertTrue(Host.idleUntil(() -> !Screens.text(screen, R.id.tody_money1).isEmpty()));
+        assertTrue(Host.idleUntil(() -> backend.lastRequest("getCustomerServer") != null
+                && !Screens.text(screen, R.id.tody_money1).isEmpty()));
         return screen;
     }
 
@@ -56,7 +52,7 @@ public class BookTicketsTest extends AppTest {
         return list.getChildAt(position);
     }
 
-    /** Ticks the contacts named in the contact sheet and confirms it. */
+    /** Ticks the named contacts in the contact sheet the button opens, and confirms them. */
     static void pickTourists(Submission_lineActivity screen, String... names) {
         screen.findViewById(R.id.top_contacts).performClick();
         Dialog sheet = Screens.dialog();
@@ -79,6 +75,11 @@ public class BookTicketsTest extends AppTest {
         }
     }
 
+    static void ticketTaker(Submission_lineActivity screen, String name, String phone) {
+        ((EditText) screen.findViewById(R.id.qupiaorenname)).setText(name);
+        ((EditText) screen.findViewById(R.id.jieshoudingdan)).setText(phone);
+    }
+
     @Test
     public void bookTwoTicketsForTwoTouristsAndGoToPay() throws Exception {
         loggedIn("13970000231");
@@ -86,7 +87,7 @@ public class BookTicketsTest extends AppTest {
         assertEquals("玉龙雪山景区门票", Screens.text(screen, R.id.chanpinname));
         assertEquals("100", Screens.text(screen, R.id.tody_money1));
 
-        // the time slot of 玉龙雪山: the row asks the slots of the day, the sold-out one can't be taken
+        // 玉龙雪山 sells by time slot: its row asks the slots of the day, and the sold-out one can't be taken
         row(screen.findViewById(R.id.product_date), 0).performClick();
         Dialog slots = Screens.dialog();
         RecyclerView times = slots.findViewById(R.id.timelist);
@@ -99,8 +100,7 @@ public class BookTicketsTest extends AppTest {
         plus(screen.findViewById(R.id.cv_counter), 1);
         assertEquals("200.0", Screens.text(screen, R.id.money_count));
         pickTourists(screen, "张三", "李四");
-        ((EditText) screen.findViewById(R.id.qupiaorenname)).setText("张三");
-        ((EditText) screen.findViewById(R.id.jieshoudingdan)).setText("13800138001");
+        ticketTaker(screen, "张三", "13800138001");
         screen.findViewById(R.id.zhifu).performClick();
         Screens.confirm("请确认实名制信息是否正确，订单提交成功后将不支持修改!");
 
@@ -116,5 +116,55 @@ public class BookTicketsTest extends AppTest {
         assertEquals("5102", order.getAsJsonArray("orderTimeControlList").get(0).getAsJsonObject()
                 .get("timeControlDetailId").getAsString());
         assertTrue(screen.isFinishing());
+    }
+
+    /** Date limits: the three day tiles offer only the days the price calendar sells. */
+    @Test
+    public void aDayTheCalendarDoesNotSellCannotBeChosen() throws Exception {
+        loggedIn("13970000232");
+        Submission_lineActivity screen = openForm("JQMP1101");
+        assertEquals(LocalDate.now().plusDays(1).toString(), Screens.text(screen, R.id.riqi2));
+        assertEquals("100", Screens.text(screen, R.id.tomorrow_money1));
+        assertTrue(screen.findViewById(R.id.tomorrow_item).isClickable());
+        assertEquals("不可订", Screens.text(screen, R.id.aftertomorrow_money1));
+        assertFalse(screen.findViewById(R.id.aftertomorrow_item).isClickable());
+    }
+
+    /** Ticket counts: between the product's least and most tickets (1..5), and one tourist per real-name ticket. */
+    @Test
+    public void realNameTicketsNeedATouristEach() throws Exception {
+        loggedIn("13970000233");
+        Submission_lineActivity screen = openForm("JQMP1101");
+        row(screen.findViewById(R.id.product_date), 0).performClick();
+        row(Screens.dialog().findViewById(R.id.timelist), 1).performClick();
+
+        pickTourists(screen, "张三", "李四");
+        assertTrue(Screens.toastSays("游客数量不能超过购票数量"));
+        Screens.dialog().findViewById(R.id.quxiaolianxiren).performClick();
+
+        View counter = screen.findViewById(R.id.cv_counter);
+        plus(counter, 10);
+        assertTrue(Screens.shows(counter, "5"));
+        assertEquals("500.0", Screens.text(screen, R.id.money_count));
+        ticketTaker(screen, "张三", "13800138001");
+        RecordedRequest before = backend.lastRequest("getGroup");
+        screen.findViewById(R.id.zhifu).performClick();
+        assertTrue(Screens.toastSays("请将实名信息填写完整"));
+        Host.idleFor(300);
+        assertSame(before, backend.lastRequest("getGroup"));
+    }
+
+    /** Totals: the form's total is price x count, and the order charges the same. */
+    @Test
+    public void theTotalIsPriceTimesTicketsAndTheOrderChargesIt() throws Exception {
+        loggedIn("13970000234");
+        Submission_lineActivity screen = openForm("JQMP1201");
+        assertEquals("25.5", Screens.text(screen, R.id.money_count));
+        plus(screen.findViewById(R.id.cv_counter), 2);
+        assertEquals("76.5", Screens.text(screen, R.id.money_count));
+        ticketTaker(screen, "王五", "13800138009");
+        screen.findViewById(R.id.zhifu).performClick();
+        Intent pay = Screens.next(screen);
+        assertEquals("76.5", pay.getStringExtra("actualPayAmout"));
     }
 }

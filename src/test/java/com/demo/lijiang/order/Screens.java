@@ -9,24 +9,37 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.demo.lijiang.Host;
 import com.demo.lijiang.R;
+import com.demo.lijiang.entity.response.UserInfo;
+import com.demo.lijiang.http.constants.ConstantRequestURL;
+import com.demo.lijiang.view.activity.MaketOrderActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.unionpay.UPPayAssistEx;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.Backend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** What the order tests do on the screens: find and click views by their text, answer dialogs, read toasts. */
+/** What the order tests do on the screens: find and click views by their text, answer dialogs, wait for toasts. */
 final class Screens {
 
     private Screens() {
@@ -80,24 +93,9 @@ final class Screens {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
     }
 
-    /** The text of the toast shown last (MyToast's custom view or a plain toast), or null. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (toast.getView() != null) {
-            TextView custom = toast.getView().findViewById(R.id.text_toast);
-            if (custom != null) {
-                return custom.getText().toString();
-            }
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** Waits until a toast says text. */
     static boolean toastSays(String text) {
-        return Host.idleUntil(() -> text.equals(toast()));
+        return Host.idleUntil(() -> text.equals(Host.latestToast()));
     }
 
     /** The screen from starts next, once it has started it. */
@@ -106,6 +104,61 @@ final class Screens {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(intent);
         return intent;
+    }
+
+    /** Calls method of the JavaScript interface iface of the screen's web view, as its H5 page does. */
+    static void js(Activity page, String iface, String method, String... args) throws Exception {
+        WebView web = page.findViewById(R.id.webview);
+        Object bridge = shadowOf(web).getJavascriptInterface(iface);
+        Class<?>[] types = new Class<?>[args.length];
+        Arrays.fill(types, String.class);
+        Method call = bridge.getClass().getDeclaredMethod(method, types);
+        call.setAccessible(true);
+        call.invoke(bridge, (Object[]) args);
+    }
+
+    /** What the stand-in answers user for a request to path with json (a precondition made without the screens). */
+    static JsonObject post(UserInfo user, String path, String json) throws IOException {
+        Request request = new Request.Builder().url(ConstantRequestURL.BASE_URL + path).header("token", user.getToken())
+                .post(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertTrue(reply.toString(), reply.get("success").getAsBoolean());
+            return reply;
+        }
+    }
+
+    /** An order of tickets user saved for today, as the ticket form saves it: the SaveOrderResponse. */
+    static JsonObject placeOrder(UserInfo user, String productOnlyNo, int tickets) throws IOException {
+        return post(user, "getsaveOrder", "{\"orderItemsList\":[{\"productOnlyNo\":\"" + productOnlyNo
+                + "\",\"productType\":\"JQMP\",\"saleSum\":" + tickets + ",\"arriveDT\":\"" + LocalDate.now()
+                + "\"}],\"orderTackTicketName\":\"张三\",\"orderTackTicketPhone\":\"13800138001\",\"remark\":\"\"}")
+                .getAsJsonObject("data");
+    }
+
+    /** Pays a saved order with UnionPay, the user paying in UnionPay's control (a precondition). */
+    static void pay(UserInfo user, JsonObject saved) throws IOException {
+        JsonObject payment = post(user, "getpayOrder", "{\"orderBatchNO\":\"" + saved.get("orderBatchNO").getAsString()
+                + "\",\"paymentTypeId\":\"4\"}").getAsJsonObject("data");
+        String tn = JsonParser.parseString(payment.get("redirectUrl").getAsString()).getAsJsonObject().get("tn").getAsString();
+        UPPayAssistEx.setAnswerPaid(true);
+        try {
+            UPPayAssistEx.startPay(null, null, null, tn, "00");
+        } finally {
+            UPPayAssistEx.setAnswerPaid(false);
+        }
+        post(user, "getcheckPayOrderStatus", "{\"orderPayBatchNO\":\"" + payment.get("orderPayBatchNO").getAsString()
+                + "\",\"thirdPaymentOrderNo\":\"" + tn + "\",\"paymentTypeId\":\"4\"}");
+    }
+
+    /** The payment screen as the ticket form opens it after saving. */
+    static Intent payScreen(JsonObject saved) {
+        return new Intent(RuntimeEnvironment.getApplication(), MaketOrderActivity.class)
+                .putExtra("orderBatchNO", saved.get("orderBatchNO").getAsString())
+                .putExtra("orderAutoTime", saved.get("orderAutoTime").getAsString())
+                .putExtra("orderBatchId", saved.get("orderBatchId").getAsString())
+                .putExtra("actualPayAmout", saved.get("actualPayAmout").getAsString())
+                .putExtra("type", "1");
     }
 
     /** The JSON body of the last request the app sent to path, once it has sent one. */
