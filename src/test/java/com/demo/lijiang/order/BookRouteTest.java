@@ -1,0 +1,124 @@
+package com.demo.lijiang.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.demo.lijiang.AppTest;
+import com.demo.lijiang.Host;
+import com.demo.lijiang.R;
+import com.demo.lijiang.entity.response.RouteResponse;
+import com.demo.lijiang.view.activity.ImpressionofLijiang;
+import com.demo.lijiang.view.activity.LineordersNewActivity;
+import com.demo.lijiang.view.activity.MaketOrderActivity;
+import com.demo.lijiang.view.activity.agreementActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** T24: booking a tour route on LineordersNewActivity (with its contract, agreementActivity), opened from a route's page. */
+public class BookRouteTest extends AppTest {
+
+    /** The route form as the route's H5 page opens it: lineBooking.goToLineBooking(touristRouteId, productType). */
+    static LineordersNewActivity openForm() throws Exception {
+        RouteResponse.DataListBean route = new RouteResponse.DataListBean();
+        route.touristRouteId = "3001";
+        ImpressionofLijiang page = Robolectric.buildActivity(ImpressionofLijiang.class,
+                new Intent(context(), ImpressionofLijiang.class).putExtra("routeResponse", route)).setup().get();
+        Screens.js(page, "lineBooking", "goToLineBooking", "3001", "LYXL");
+        Intent form = Screens.next(page);
+        assertEquals(LineordersNewActivity.class.getName(), form.getComponent().getClassName());
+        LineordersNewActivity screen = Robolectric.buildActivity(LineordersNewActivity.class, form).setup().get();
+        assertTrue(Host.idleUntil(() -> "丽江古城、束河一日游".equals(Screens.text(screen, R.id.chanpinname))));
+        return screen;
+    }
+
+    /** Presses + of the ticket kind at row times times. */
+    static void plus(LineordersNewActivity screen, int row, int times) {
+        RecyclerView kinds = screen.findViewById(R.id.rv_proce_number);
+        assertTrue(Host.idleUntil(() -> kinds.getChildCount() > row));
+        for (int i = 0; i < times; i++) {
+            BookTicketsTest.plus(kinds.getChildAt(row).findViewById(R.id.vn_min_max_number), 1);
+        }
+    }
+
+    static void contact(LineordersNewActivity screen) {
+        ((EditText) screen.findViewById(R.id.qupiaorenname)).setText("张三");
+        ((EditText) screen.findViewById(R.id.jieshoudingdan)).setText("13800138001");
+    }
+
+    @Test
+    public void bookAdultsAndAChildAfterReadingTheContract() throws Exception {
+        loggedIn("13970000241");
+        LineordersNewActivity screen = openForm();
+        View root = screen.getWindow().getDecorView();
+        assertTrue(Screens.shows(root, "成人票"));
+        assertTrue(Screens.shows(root, "儿童票"));
+        plus(screen, 0, 2);
+        plus(screen, 1, 1);
+        assertEquals("400", Screens.text(screen, R.id.money_count));
+        contact(screen);
+
+        screen.findViewById(R.id.hetong).performClick();
+        Intent read = Screens.next(screen);
+        agreementActivity contract = Robolectric.buildActivity(agreementActivity.class, read).setup().get();
+        assertTrue(Host.idleUntil(() -> Host.texts(contract.getWindow().getDecorView()).stream()
+                .anyMatch(t -> t.startsWith("丽江市旅游线路合同"))));
+        assertTrue(Screens.shows(contract.getWindow().getDecorView(), "预订须知"));
+        contract.finish();
+
+        ((CheckBox) screen.findViewById(R.id.tongyi)).setChecked(true);
+        screen.findViewById(R.id.zhifu_new).performClick();
+        Intent pay = Screens.next(screen);
+        assertEquals(MaketOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("400", pay.getStringExtra("actualPayAmout"));
+        JsonArray items = Screens.sent(backend, "getsaveOrder").getAsJsonArray("orderItemsList");
+        assertEquals(2, items.size());
+        JsonObject adults = items.get(0).getAsJsonObject();
+        assertEquals("LYXL3101", adults.get("productOnlyNo").getAsString());
+        assertEquals("CR", adults.get("touristTicketCategoryType").getAsString());
+        assertEquals(2, adults.get("saleSum").getAsInt());
+    }
+
+    /** The contract must be agreed to before the order goes out. */
+    @Test
+    public void noOrderWithoutAgreeingToTheContract() throws Exception {
+        loggedIn("13970000242");
+        LineordersNewActivity screen = openForm();
+        plus(screen, 0, 1);
+        contact(screen);
+        RecordedRequest before = backend.lastRequest("getGroup");
+        screen.findViewById(R.id.zhifu_new).performClick();
+        assertTrue(Screens.toastSays("请先阅读并同意线路合同!"));
+        Host.idleFor(300);
+        assertSame(before, backend.lastRequest("getGroup"));
+    }
+
+    /** Ticket counts: no more tickets than the day has left (20). */
+    @Test
+    public void noMoreTicketsThanTheDayHasLeft() throws Exception {
+        loggedIn("13970000243");
+        LineordersNewActivity screen = openForm();
+        assertTrue(Screens.shows(screen.getWindow().getDecorView(), "确认订单 (20)"));
+        plus(screen, 0, 21);
+        assertTrue(Screens.toastSays("所选票总数超出剩余可订票总数，请确认票数"));
+        contact(screen);
+        ((CheckBox) screen.findViewById(R.id.tongyi)).setChecked(true);
+        RecordedRequest before = backend.lastRequest("getGroup");
+        screen.findViewById(R.id.zhifu_new).performClick();
+        assertTrue(Screens.toastSays("实名制订单以超出可销售范围，请确定票数"));
+        Host.idleFor(300);
+        assertSame(before, backend.lastRequest("getGroup"));
+    }
+}
