@@ -100,11 +100,10 @@ public class CalendarinformationModule implements ICalendarinformationModule {
                 calendarinformationPresenter.getContactsError(s);
             }
         };
-        // The body is built but no request is sent, so neither presenter callback ever fires from
-        // this method.
         GetContactsRequest request=new GetContactsRequest(startDate,endDate);
         String s=new Gson().toJson(request);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),s);
+        HttpFactory.getInstance().getContactsInfo(new HttpProgressSubscriber(listener,writeOrderActivity,false),body);
 
     }
 

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.demo.lijiang.Host;
@@ -72,6 +74,20 @@ final class Screens {
                 collect(group.getChildAt(i), text, found);
             }
         }
+    }
+
+    /** Clicks the right-hand button of a title bar (customer service on the order screens). */
+    static void clickRightButton(View titleBar) {
+        ViewGroup bar = (ViewGroup) titleBar;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View child = bar.getChildAt(i);
+            if (child instanceof ImageButton && child.getVisibility() == View.VISIBLE
+                    && ((RelativeLayout.LayoutParams) child.getLayoutParams()).getRule(RelativeLayout.ALIGN_PARENT_RIGHT) != 0) {
+                child.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("the title bar has no right button");
     }
 
     static String text(Activity screen, int id) {

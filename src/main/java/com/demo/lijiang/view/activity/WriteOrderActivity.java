@@ -354,9 +354,9 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
         inflate = LayoutInflater.from(this).inflate(R.layout.lianxiren_dialog, null);
         contactsRecycleView = (RecyclerView)inflate.findViewById(R.id.contacts_people_list);
         contactsRecycleView.setLayoutManager(new LinearLayoutManager(this));
-        // The list passed in is never handed to the adapter. The sheet shows whatever
-        // YoukexinxiAdapter holds on its own.
         contactsPersonListAdapter = new YoukexinxiAdapter(R.layout.youkexinxi_list_item, this);
+        // The contacts come as the contact-list rows the adapter shows (getContactsInfo).
+        contactsPersonListAdapter.setNewData((List) list);
         contactsPersonListAdapter.setOnItemClick(new YoukexinxiAdapter.onItemClick() {
             @Override
             public void setOnItemClick(CheckBox img, int positon) {
