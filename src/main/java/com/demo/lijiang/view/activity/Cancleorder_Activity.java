@@ -10,11 +10,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.demo.lijiang.R;
 import com.demo.lijiang.config.PublicConfig;
 import com.demo.lijiang.presenter.CancleorderPresenter;
+import com.demo.lijiang.utils.ToastUtil;
 import com.demo.lijiang.view.iView.ICancleorder_Activity;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
- * Both cancel callbacks are empty, so success and failure look the same to the user.
+ * Shows the outcome of cancelling the order whose number MaketOrderActivity left in PublicConfig.
  */
 public class Cancleorder_Activity extends AppCompatActivity implements ICancleorder_Activity, View.OnClickListener {
     private Button back_shouye;
@@ -54,12 +55,12 @@ public class Cancleorder_Activity extends AppCompatActivity implements ICancleor
 
     @Override
     public void cancelOrderSuccess() {
-
+        ToastUtil.shortToast(this, "订单已取消");
     }
 
     @Override
     public void cancelOrderError(String error) {
-
+        ToastUtil.shortToast(this, error);
     }
 
     public void initview() {

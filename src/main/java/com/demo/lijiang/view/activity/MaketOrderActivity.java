@@ -452,9 +452,10 @@ public class MaketOrderActivity extends AppCompatActivity implements IMaketOrder
         iosLoadDialog.dismiss();
         Intent intent = new Intent();
         intent.setClass(MaketOrderActivity.this, Cancleorder_Activity.class);
-        // The order id is passed through PublicConfig, not as an extra.
+        // The order id and number are passed through PublicConfig, not as extras.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PublicConfig.orderBatchIdss = orderBatchIdss;
+        PublicConfig.orderBatchNO = orderBatchNO;
         intent.putExtra("type", type);
         MaketOrderActivity.this.startActivity(intent);
         AppBus.getInstance().post(new OrderdetailsEvent(""));
