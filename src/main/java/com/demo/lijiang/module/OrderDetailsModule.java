@@ -1,8 +1,11 @@
 package com.demo.lijiang.module;
 
+import com.demo.lijiang.config.PublicConfig;
 import com.demo.lijiang.entity.request.CancelRefundOrderRequest;
 import com.demo.lijiang.entity.request.GetOrderDetailRequest;
+import com.demo.lijiang.entity.request.QueryCusOrderRequest;
 import com.demo.lijiang.entity.response.OrderDetailResponse;
+import com.demo.lijiang.entity.response.QueryCusOrderResponse;
 import com.demo.lijiang.http.HttpFactory;
 import com.demo.lijiang.http.HttpProgressSubscriber;
 import com.demo.lijiang.http.i_http.HttpSubscriberOnNextListener;
@@ -15,7 +18,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Builds and sends the order-detail, cancel and refund requests for the details screen and hands
+ * Builds and sends the order-detail, pay, cancel and refund requests for the details screen and hands
  * every result or error to the presenter; the activity is only used as the progress subscriber's
  * context.
  */
@@ -58,11 +61,27 @@ public class OrderDetailsModule implements IOrderDetailsModule {
     }
 
     /**
-     * Left empty: calling this sends no request and never reaches the presenter.
+     * 去支付: asks for the order the details screen is about to pay (PublicConfig.orderBatchIdss,
+     * set by its pay button) as a payable order, as the web order detail does before paying.
      */
     @Override
     public void orderPay() {
+        HttpSubscriberOnNextListener onNextListener = new HttpSubscriberOnNextListener<QueryCusOrderResponse>() {
+            @Override
+            public void onNext(QueryCusOrderResponse response) {
+                presenter.orderPaySuccess();
+            }
 
+            @Override
+            public void onError(String error) {
+                presenter.orderPayError(error);
+            }
+        };
+
+        QueryCusOrderRequest request = new QueryCusOrderRequest(PublicConfig.orderBatchIdss);
+        String json = new Gson().toJson(request);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+        HttpFactory.getInstance().queryCusOrder(new HttpProgressSubscriber<QueryCusOrderResponse>(onNextListener, activity, false), body);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.demo.lijiang.presenter.iPresenter.IOrderDetailsPresenter;
 import com.demo.lijiang.view.activity.OrderDetailsActivity;
 
 /**
- * Connects the order details screen with its module: detail lookup, cancelling and refunding.
+ * Connects the order details screen with its module: detail lookup, paying, cancelling and refunding.
  */
 public class OrderDetailsPresenter implements IOrderDetailsPresenter {
 
@@ -69,16 +69,16 @@ public class OrderDetailsPresenter implements IOrderDetailsPresenter {
 
     @Override
     public void orderPay() {
-
+        module.orderPay();
     }
 
     @Override
     public void orderPaySuccess() {
-
+        activity.orderPaySuccess();
     }
 
     @Override
     public void orderPayError(String msg) {
-
+        activity.orderPayError(msg);
     }
 }

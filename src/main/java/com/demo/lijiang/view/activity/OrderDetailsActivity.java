@@ -232,26 +232,23 @@ public class OrderDetailsActivity extends AppCompatActivity implements IOrderDet
             }
         });
 
-        // Comment clicks are subscribed but do nothing yet.
-        RxView.clicks(orderComment).throttleFirst(3, TimeUnit.SECONDS).subscribe(new Action1<Void>() { // 评价，暂无操作
+        RxView.clicks(orderComment).throttleFirst(3, TimeUnit.SECONDS).subscribe(new Action1<Void>() { // 评价
             @Override
             public void call(Void aVoid) {
+                // The order row this screen was opened with ("args"/"orderInfo") is what the
+                // comment screen reads.
+                Intent intent = new Intent(OrderDetailsActivity.this, AddCommentActivity.class);
+                intent.putExtra("orderInfos", orderInfo);
+                startActivity(intent);
             }
         });
         RxView.clicks(orderToPay).throttleFirst(3, TimeUnit.SECONDS).subscribe(new Action1<Void>() { // 去支付
             @Override
             public void call(Void aVoid) {
-                // The batch id is also put into shared static config before leaving, and this
-                // screen finishes so it is not on the back stack behind the payment screen.
+                // The batch id is put into shared static config, where the pay request reads it;
+                // the payment screen opens once the order is confirmed payable (orderPaySuccess).
                 PublicConfig.orderBatchIdss = orderBatchId;
-                Intent intent = new Intent(OrderDetailsActivity.this,MaketOrderActivity.class);
-                intent.putExtra("orderAutoTime", orderDetailResponses.getOrderAutoTime());
-                intent.putExtra("orderBatchNO", orderDetailResponses.getOrderBatchNO());
-                intent.putExtra("orderBatchId", orderDetailResponses.getOrderBatchId());
-                intent.putExtra("actualPayAmout",orderDetailResponses.getAcountPayAmount());
-                intent.putExtra("orderDetailResponses", orderDetailResponses);
-                startActivity(intent);
-                finish();
+                presenter.orderPay();
             }
         });
         RxView.clicks(lookcode).throttleFirst(3, TimeUnit.SECONDS).subscribe(new Action1<Void>() { // 查看二维码
@@ -338,10 +335,10 @@ public class OrderDetailsActivity extends AppCompatActivity implements IOrderDet
         } else {
             orderToPay.setVisibility(View.VISIBLE);
         }
-        // The comment action is only ever hidden here, never made visible, so its shown state
-        // comes from the layout.
         if (orderDetailResponses.getOrderCommentShowFlag().equalsIgnoreCase("N")) {
             orderComment.setVisibility(View.GONE);
+        } else {
+            orderComment.setVisibility(View.VISIBLE);
         }
         if (orderDetailResponses.getOrderReturnShowFlag().equalsIgnoreCase("N")) {
             orderRefund.setVisibility(View.GONE);
@@ -353,12 +350,20 @@ public class OrderDetailsActivity extends AppCompatActivity implements IOrderDet
 
     @Override
     public void orderPaySuccess() {
-
+        // This screen finishes so it is not on the back stack behind the payment screen.
+        Intent intent = new Intent(OrderDetailsActivity.this,MaketOrderActivity.class);
+        intent.putExtra("orderAutoTime", orderDetailResponses.getOrderAutoTime());
+        intent.putExtra("orderBatchNO", orderDetailResponses.getOrderBatchNO());
+        intent.putExtra("orderBatchId", orderDetailResponses.getOrderBatchId());
+        intent.putExtra("actualPayAmout",orderDetailResponses.getAcountPayAmount());
+        intent.putExtra("orderDetailResponses", orderDetailResponses);
+        startActivity(intent);
+        finish();
     }
 
     @Override
     public void orderPayError(String msg) {
-
+        ToastUtil.shortToast(OrderDetailsActivity.this, msg);
     }
 
 
