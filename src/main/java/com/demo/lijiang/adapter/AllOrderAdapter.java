@@ -106,6 +106,8 @@ public class AllOrderAdapter extends BaseQuickAdapter<OrderInfoResponse.DataList
         if (item.operateStatus.equals("YPJ")) {
             helper.getView(R.id.pingjia).setVisibility(View.VISIBLE);
             helper.setText(R.id.pingjia, "已评价");
+            // The commented badge leads to the user's comments.
+            helper.addOnClickListener(R.id.pingjia);
 
         } else {
             helper.getView(R.id.pingjia).setVisibility(View.GONE);

@@ -47,17 +47,12 @@ public class BookTicketsTest extends AppTest {
         return screen;
     }
 
-    static View row(RecyclerView list, int position) {
-        assertTrue(Host.idleUntil(() -> list.getChildCount() > position));
-        return list.getChildAt(position);
-    }
-
     /** Ticks the named contacts in the contact sheet the button opens, and confirms them. */
     static void pickTourists(Submission_lineActivity screen, String... names) {
         screen.findViewById(R.id.top_contacts).performClick();
         Dialog sheet = Screens.dialog();
         RecyclerView contacts = sheet.findViewById(R.id.contacts_people_list);
-        row(contacts, 0);
+        Screens.row(contacts, 0);
         for (String name : names) {
             for (int i = 0; i < contacts.getChildCount(); i++) {
                 View item = contacts.getChildAt(i);
@@ -88,12 +83,12 @@ public class BookTicketsTest extends AppTest {
         assertEquals("100", Screens.text(screen, R.id.tody_money1));
 
         // 玉龙雪山 sells by time slot: its row asks the slots of the day, and the sold-out one can't be taken
-        row(screen.findViewById(R.id.product_date), 0).performClick();
+        Screens.row(screen.findViewById(R.id.product_date), 0).performClick();
         Dialog slots = Screens.dialog();
         RecyclerView times = slots.findViewById(R.id.timelist);
-        row(times, 0).performClick();
+        Screens.row(times, 0).performClick();
         assertTrue(slots.isShowing());
-        row(times, 1).performClick();
+        Screens.row(times, 1).performClick();
         assertFalse(slots.isShowing());
         assertTrue(Screens.shows(screen.getWindow().getDecorView(), "10:00-12:00"));
 
@@ -135,8 +130,8 @@ public class BookTicketsTest extends AppTest {
     public void realNameTicketsNeedATouristEach() throws Exception {
         loggedIn("13970000233");
         Submission_lineActivity screen = openForm("JQMP1101");
-        row(screen.findViewById(R.id.product_date), 0).performClick();
-        row(Screens.dialog().findViewById(R.id.timelist), 1).performClick();
+        Screens.row(screen.findViewById(R.id.product_date), 0).performClick();
+        Screens.row(Screens.dialog().findViewById(R.id.timelist), 1).performClick();
 
         pickTourists(screen, "张三", "李四");
         assertTrue(Screens.toastSays("游客数量不能超过购票数量"));

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -54,24 +52,6 @@ public class MyOrdersTest extends AppTest {
         return page.get().getView().findViewById(R.id.order_list_recycler);
     }
 
-    /** The row of list showing text (e.g. an amount), scrolled into view, once shown. */
-    static View row(RecyclerView list, String text) {
-        AtomicReference<View> row = new AtomicReference<>();
-        assertTrue("no order row shows " + text, Host.idleUntil(() -> {
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                shadowOf(Looper.getMainLooper()).idle();
-                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-                if (holder != null && Screens.shows(holder.itemView, text)) {
-                    row.set(holder.itemView);
-                    return true;
-                }
-            }
-            return false;
-        }));
-        return row.get();
-    }
-
     /** The orders a list shows. */
     static int orders(RecyclerView list) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
@@ -86,11 +66,11 @@ public class MyOrdersTest extends AppTest {
 
         MyOrderActivity screen = open(0);
         RecyclerView all = list(screen, 0);
-        View paid = row(all, "100");
+        View paid = Screens.row(all, "100");
         assertTrue(Screens.shows(paid, "待使用"));
         assertTrue(Screens.shows(paid, "玉龙雪山景区门票"));
         assertTrue(Screens.shows(paid, "退款"));
-        View cancel = row(all, "25.5");
+        View cancel = Screens.row(all, "25.5");
         assertTrue(Screens.shows(cancel, "待支付"));
         assertTrue(Screens.shows(cancel, "数量 x1"));
 
@@ -98,9 +78,9 @@ public class MyOrdersTest extends AppTest {
         Screens.confirm("尊敬的用户，您正在发起订单取消，你确定要取消订单吗?");
         assertTrue(Screens.toastSays("取消订单成功"));
         assertEquals(toCancel.get("orderBatchNO").getAsString(), Screens.sent(backend, "cancelOrder").get("orderBatchNO").getAsString());
-        assertTrue(Host.idleUntil(() -> Screens.shows(row(all, "25.5"), "已取消")));
+        assertTrue(Host.idleUntil(() -> Screens.shows(Screens.row(all, "25.5"), "已取消")));
 
-        row(all, "51").findViewById(R.id.orderPayShowFlag).performClick();
+        Screens.row(all, "51").findViewById(R.id.orderPayShowFlag).performClick();
         Intent pay = Screens.next(screen);
         assertEquals(MaketOrderActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(toPay.get("orderBatchNO").getAsString(), pay.getStringExtra("orderBatchNO"));
@@ -116,13 +96,13 @@ public class MyOrdersTest extends AppTest {
 
         MyOrderActivity screen = open(1);
         RecyclerView toPay = list(screen, 1);
-        assertNotNull(row(toPay, "51"));
+        assertNotNull(Screens.row(toPay, "51"));
         Host.idleFor(300);
         assertEquals(1, orders(toPay));
 
         ((TabLayout) screen.findViewById(R.id.tabs)).getTabAt(2).select();
         RecyclerView toUse = list(screen, 2);
-        assertTrue(Screens.shows(row(toUse, "100"), "待使用"));
+        assertTrue(Screens.shows(Screens.row(toUse, "100"), "待使用"));
         assertFalse(Screens.shows(toUse, "51"));
         assertEquals(1, orders(toUse));
     }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.demo.lijiang.AppTest;
 import com.demo.lijiang.Host;
 import com.demo.lijiang.R;
@@ -23,8 +25,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * T30: order details. OrderDetailsActivity as the "存在未支付的订单" dialogs open it (orderBatchId, type 3),
@@ -54,7 +54,7 @@ public class OrderDetailsTest extends AppTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.order_cancel).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.lookcode).getVisibility());
         RecyclerView lines = screen.findViewById(R.id.order_detail_list_rv);
-        assertTrue(Screens.shows(BookTicketsTest.row(lines, 0), "黑龙潭公园门票"));
+        assertTrue(Screens.shows(Screens.row(lines, 0), "黑龙潭公园门票"));
 
         screen.findViewById(R.id.order_to_pay).performClick();
         Intent pay = Screens.next(screen);
@@ -98,7 +98,7 @@ public class OrderDetailsTest extends AppTest {
         JsonObject saved = Screens.placeOrder(user, "JQMP1101", 1);
         Screens.pay(user, saved);
         MyOrderActivity orders = MyOrdersTest.open(0);
-        MyOrdersTest.row(MyOrdersTest.list(orders, 0), "100").performClick();
+        Screens.row(MyOrdersTest.list(orders, 0), "100").performClick();
         Intent open = Screens.next(orders);
         assertEquals(OrderDetailsWebActivity.class.getName(), open.getComponent().getClassName());
 

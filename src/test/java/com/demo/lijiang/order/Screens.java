@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.demo.lijiang.Host;
 import com.demo.lijiang.R;
@@ -32,6 +35,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import backend.Backend;
 import okhttp3.MediaType;
@@ -88,6 +92,30 @@ final class Screens {
             }
         }
         throw new AssertionError("the title bar has no right button");
+    }
+
+    /** The row at position of list, once laid out. */
+    static View row(RecyclerView list, int position) {
+        assertTrue(Host.idleUntil(() -> list.getChildCount() > position));
+        return list.getChildAt(position);
+    }
+
+    /** The row of list showing text (e.g. an amount), scrolled into view, once shown. */
+    static View row(RecyclerView list, String text) {
+        AtomicReference<View> row = new AtomicReference<>();
+        assertTrue("no order row shows " + text, Host.idleUntil(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder != null && Screens.shows(holder.itemView, text)) {
+                    row.set(holder.itemView);
+                    return true;
+                }
+            }
+            return false;
+        }));
+        return row.get();
     }
 
     static String text(Activity screen, int id) {

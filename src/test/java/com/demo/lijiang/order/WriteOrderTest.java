@@ -35,7 +35,7 @@ public class WriteOrderTest extends AppTest {
         screen.findViewById(R.id.top_contacts).performClick();
         Dialog sheet = Screens.dialog();
         RecyclerView contacts = sheet.findViewById(R.id.contacts_people_list);
-        BookTicketsTest.row(contacts, 1);
+        Screens.row(contacts, 1);
         View first = contacts.getChildAt(0);
         assertEquals(3, contacts.getAdapter().getItemCount());
         assertTrue(Screens.shows(first, "姓名 张三"));

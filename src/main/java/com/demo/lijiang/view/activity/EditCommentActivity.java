@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.demo.lijiang.R;
 import com.demo.lijiang.adapter.GridImageAdapter;
+import com.demo.lijiang.entity.request.EditCommentRequest;
 import com.demo.lijiang.entity.response.MyCommentInfo;
 import com.demo.lijiang.manager.FullyGridLayoutManager;
 import com.demo.lijiang.presenter.EditCommentPresenter;
@@ -146,6 +147,9 @@ public class EditCommentActivity extends AppCompatActivity implements IEditComme
                                     }
                                 }
                                 if (flagImage && !flag) {
+                                    // Only the text changed: it is sent with no new pictures.
+                                    presenter.uploadingComment(new EditCommentRequest(comment.getTouristDestinationCommentId(),
+                                            editCommentContent.getEditableText().toString().trim(), null));
                                 } else if (flag && flagImage) {
                                     ToastUtil.shortToast(EditCommentActivity.this,"内容图片没有做修改");
                                 }
@@ -307,10 +311,13 @@ public class EditCommentActivity extends AppCompatActivity implements IEditComme
 
     @Override
     public void uploadingCommentImgSuccess(String[] imgUrls) {
-        // An array of zero or one URL is reported as a failure. Longer arrays produce no feedback
-        // here.
+        // An array of zero or one URL is reported as a failure; otherwise the comment is sent with
+        // the uploaded pictures, as AddCommentActivity does.
         if (imgUrls.length<=1){
             ToastUtil.shortToast(this,"修改评论图片失败");
+        } else {
+            presenter.uploadingComment(new EditCommentRequest(comment.getTouristDestinationCommentId(),
+                    editCommentContent.getEditableText().toString().trim(), imgUrls[0]));
         }
     }
 

@@ -27,6 +27,7 @@ import com.demo.lijiang.utils.AppBus;
 import com.demo.lijiang.utils.ToastUtil;
 import com.demo.lijiang.view.activity.AddCommentActivity;
 import com.demo.lijiang.view.activity.MaketOrderActivity;
+import com.demo.lijiang.view.activity.MyCommentActivity;
 import com.demo.lijiang.view.activity.OrderDetailsWebActivity;
 import com.demo.lijiang.view.iView.IAllFragment;
 import com.demo.lijiang.widgets.LosLoadDialog;
@@ -251,6 +252,9 @@ public class AllFragment extends BaseFragment implements IAllFragment, SwipeRefr
                         Intent intent = new Intent(getActivity(), AddCommentActivity.class);
                         intent.putExtra("orderInfos", (Serializable) adapter.getData().get(position));
                         startActivity(intent);
+                        break;
+                    case R.id.pingjia:
+                        startActivity(new Intent(getActivity(), MyCommentActivity.class));
                         break;
                 }
 
