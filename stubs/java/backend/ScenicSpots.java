@@ -34,11 +34,9 @@ class ScenicSpots {
         backend.on("getTicket_Booking", this::suppliers);
         backend.on("getProductDetails", this::details);
         backend.on("getProductFragment", this::productTab);
-        backend.on("Productdetails", req -> where(allProducts(), "productOnlyNO", req.field("productOnlyNo")));
+        backend.onElse("Productdetails", req -> where(allProducts(), "productOnlyNO", req.field("productOnlyNo")));
         backend.on("gefindRecommend", this::recommends);
         backend.on("getUserComment", this::comments);
-        // No unpaid order is kept in this area: every product may be booked afresh.
-        backend.on("queryUnpaidOrder", req -> null);
     }
 
     /** The items whose field equals value; all of them when value is null or empty. */
