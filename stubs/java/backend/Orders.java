@@ -103,6 +103,11 @@ class Orders {
     // ---- what booking reads
 
 
+    private Object contacts(Backend.Req req) {
+        phone(req);
+        return data.get("contacts");
+    }
+
     /** ProductDetailsRequests: productOnlyNo; the product bookable from today for its bookDays. */
     private Object productDetails(Backend.Req req) {
         JsonObject ticket = ticket(req.field("productOnlyNo"));
