@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.demo.lijiang.AppTest;
 import com.demo.lijiang.Host;
 import com.demo.lijiang.R;
+import com.demo.lijiang.entity.response.UserInfo;
 import com.demo.lijiang.entity.response.FindRecommendRespone;
 import com.demo.lijiang.entity.response.ProductFragmentReponse;
 import com.demo.lijiang.view.activity.WriteOrderActivity;
@@ -26,7 +27,11 @@ public class WriteOrderTest extends AppTest {
 
     @Test
     public void visitorsComeFromTheContactsAndTheCountStopsAtTen() throws Exception {
-        loggedIn("13970000261");
+        UserInfo user = loggedIn("13970000261");
+        for (String[] visitor : new String[][]{{"张三", "13800138001", "530702199001011234"},
+                {"李四", "13800138002", "530702199202022345"}, {"王五", "13800138003", "530702198803033456"}}) {
+            addContact(user, visitor);
+        }
         Intent intent = new Intent(context(), WriteOrderActivity.class)
                 .putExtra("findRecommendRespone", new FindRecommendRespone.CooperativeProductResultListBean())
                 .putExtra("product", new ProductFragmentReponse());
@@ -55,5 +60,16 @@ public class WriteOrderTest extends AppTest {
         Host.idleFor(200);
         Screens.clickRightButton(screen.findViewById(R.id.titlebar));
         assertTrue(Screens.shows(Screens.dialog().getWindow().getDecorView(), "0888-5116666"));
+    }
+
+    /** The visitor kept among the tourist's frequent contacts, as the contact screens add it. */
+    private static void addContact(UserInfo user, String[] visitor) throws Exception {
+        String json = "{\"frequentContactsName\":\"" + visitor[0] + "\",\"frequentContactsPhone\":\"" + visitor[1]
+                + "\",\"certificateTypeId\":\"1\",\"certificateNo\":\"" + visitor[2] + "\"}";
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url(com.demo.lijiang.http.constants.ConstantRequestURL.BASE_URL + "addContactsInfo")
+                .header("token", user.getToken())
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json;charset=UTF-8"), json)).build();
+        new okhttp3.OkHttpClient().newCall(request).execute().close();
     }
 }
