@@ -20,6 +20,7 @@ class Accounts {
     private final Map<String, String> passwords = new HashMap<>();      // phone -> password
     private final Map<String, String> checkCodes = new HashMap<>();     // phone -> last SMS code
     private final Set<String> tokens = new HashSet<>();
+    private final Map<String, String> tokenPhones = new HashMap<>();    // token -> phone
     private final Map<String, JsonObject> companyAccounts = new HashMap<>();  // userName -> {password, userInfos}
     private final SecureRandom random = new SecureRandom();
 
@@ -41,6 +42,12 @@ class Accounts {
 
     boolean issued(String token) {
         return tokens.contains(token);
+    }
+
+    /** The UserInfo (without token) of the tourist a token was issued to, or null. */
+    JsonObject userByToken(String token) {
+        String phone = token == null ? null : tokenPhones.get(token);
+        return phone == null ? null : users.get(phone);
     }
 
     /** GetCheckCodeRequest: phoneNo (type 1 registration, 2 password reset). */
@@ -94,6 +101,7 @@ class Accounts {
         }
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.add(token);
+        tokenPhones.put(token, phone);
         JsonObject user = users.get(phone).deepCopy();
         user.addProperty("token", token);
         return user;

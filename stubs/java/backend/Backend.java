@@ -96,6 +96,18 @@ public class Backend {
         }
     }
 
+    /**
+     * A reply sent as it is, without the HttpCodeData wrapper: for the calls HttpService reads as a
+     * bare body (e.g. SportInfo, whose reply HttpInterceptor passes on because it has no code).
+     */
+    public static final class Raw {
+        final Object body;
+
+        public Raw(Object body) {
+            this.body = body;
+        }
+    }
+
     public static Failure fail(String msg) {
         return new Failure(FAILED, msg);
     }
@@ -118,6 +130,7 @@ public class Backend {
 
     public Backend() {
         new Settings(this);
+        new Travel(this);
     }
 
     /** Serves path (as HttpService names it, e.g. "v1_0/login") with handler. */
@@ -230,7 +243,13 @@ public class Backend {
             return reply(NOT_SERVED, notServed(path).getMessage(), null);
         }
         try {
-            return reply(OK, "操作成功", handler.handle(new Req(request)));
+            Object data = handler.handle(new Req(request));
+            if (data instanceof Raw) {
+                return new MockResponse()
+                        .setHeader("Content-Type", "application/json;charset=UTF-8")
+                        .setBody(GSON.toJson(((Raw) data).body));
+            }
+            return reply(OK, "操作成功", data);
         } catch (Failure f) {
             return reply(f.code, f.getMessage(), null);
         } catch (RuntimeException e) {

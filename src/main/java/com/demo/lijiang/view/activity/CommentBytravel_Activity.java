@@ -102,7 +102,7 @@ public class CommentBytravel_Activity extends AppCompatActivity implements IComm
                     public void run() {
                         // Example: with 6 rows per page and recordCount 14, page 2 covers 12 rows,
                         // so page 3 is fetched; on page 3, 18 >= 14 ends loading. recordCount is
-                        // never set here and stays 0, so this test is true at once.
+                        // the total the last page reply reported.
                         if ((page*Integer.parseInt(pagesize)) >= recordCount) {
                             adapter.loadMoreEnd();
                         }else {
@@ -158,6 +158,7 @@ public class CommentBytravel_Activity extends AppCompatActivity implements IComm
      */
     @Override
     public void findCommentBytravelIdSuccess(CommentBytravelResponse bean) {
+        recordCount = bean.page.recordCount;
         // An empty page leaves the list unchanged and shows a toast; on page 1 the refresh spinner
         // then keeps turning, because it is only stopped when rows arrive.
         if (bean.rows.size()>0){

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.demo.lijiang.R;
 import com.demo.lijiang.config.PublicConfig;
+import com.demo.lijiang.presenter.DriverfreePresenter;
 import com.demo.lijiang.entity.response.DriverfreeResponse;
 import com.demo.lijiang.utils.htmlUtils;
 import com.demo.lijiang.view.iView.IDriverfreeActivity;
@@ -18,7 +19,7 @@ import java.util.List;
 
 /**
  * Shows a document whose title and HTML body are read from PublicConfig when the screen is
- * created. Nothing is fetched here.
+ * created, then the one getDriverfree returns, which is kept there too.
  */
 public class DriverfreeActivity extends AppCompatActivity implements IDriverfreeActivity{
 
@@ -45,12 +46,17 @@ public class DriverfreeActivity extends AppCompatActivity implements IDriverfree
         // A null base URL means relative links and resources in the content have no origin to
         // resolve against. The content is passed through htmlUtils.turnHTML before display.
         web_content.loadDataWithBaseURL(null, htmlUtils.turnHTML(PublicConfig.documentContent), "text/html", "UTF-8", null);
-
+        new DriverfreePresenter(this).getDriverfree();
     }
 
     @Override
     public void getDriverfreeSuccess(List<DriverfreeResponse> data) {
-
+        // The first document of the reply is the one shown; it is kept in PublicConfig like the
+        // other shared documents.
+        PublicConfig.documentTitle = data.get(0).documentTitle;
+        PublicConfig.documentContent = data.get(0).documentContent;
+        documentTitle.setText(PublicConfig.documentTitle);
+        web_content.loadDataWithBaseURL(null, htmlUtils.turnHTML(PublicConfig.documentContent), "text/html", "UTF-8", null);
     }
 
     @Override

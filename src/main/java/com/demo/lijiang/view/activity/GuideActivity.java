@@ -93,8 +93,10 @@ public class GuideActivity extends AppCompatActivity implements Dialog_click.Dia
         // 3 matches the camera request; the CALL_PHONE request (code 1) gets no handling here.
         if (requestCode == 3) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // Only shows a toast; the camera is not opened, so the user has to tap again.
+                // The toast confirms the grant and the camera opens at once, as for a tap with the
+                // permission already granted.
                 ToastUtil.longToast(this,"\u6388\u6743");
+                CameraUtil.getInstance().camera(GuideActivity.this);
             } else {
                 ToastUtil.longToast(this,"\u62d2\u7edd\u6388\u6743");
             }

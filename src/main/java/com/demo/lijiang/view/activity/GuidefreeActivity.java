@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.demo.lijiang.R;
 import com.demo.lijiang.config.PublicConfig;
+import com.demo.lijiang.presenter.GuidefreePresenter;
 import com.demo.lijiang.entity.response.GuidefreeResponse;
 import com.demo.lijiang.utils.htmlUtils;
 import com.demo.lijiang.view.iView.IGuidefreeActivity;
@@ -17,8 +18,8 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import java.util.List;
 
 /**
- * The page body comes from static config fields, not from the presenter callbacks, which do
- * nothing.
+ * The page shows the document kept in PublicConfig (documentTitle1 / documentContent1) at once and
+ * the one getGuidefree returns when it arrives.
  */
 public class GuidefreeActivity extends AppCompatActivity implements IGuidefreeActivity {
 
@@ -46,6 +47,7 @@ public class GuidefreeActivity extends AppCompatActivity implements IGuidefreeAc
         // A null base URL means relative links and resources in the HTML do not resolve to any
         // origin.
         web_content.loadDataWithBaseURL(null, htmlUtils.turnHTML(PublicConfig.documentContent1), "text/html", "UTF-8", null);
+        new GuidefreePresenter(this).getGuidefree();
     }
 
     @Override
@@ -55,5 +57,11 @@ public class GuidefreeActivity extends AppCompatActivity implements IGuidefreeAc
 
     @Override
     public void getGuidefreeSuccess(List<GuidefreeResponse> list) {
+        // The first document of the reply is the one shown; it is kept in PublicConfig like the
+        // other shared documents.
+        PublicConfig.documentTitle1 = list.get(0).documentTitle;
+        PublicConfig.documentContent1 = list.get(0).documentContent;
+        documentTitle.setText(PublicConfig.documentTitle1);
+        web_content.loadDataWithBaseURL(null, htmlUtils.turnHTML(PublicConfig.documentContent1), "text/html", "UTF-8", null);
     }
 }

@@ -16,6 +16,7 @@ import com.demo.lijiang.adapter.RouteAdapter;
 import com.demo.lijiang.entity.response.RouteResponse;
 import com.demo.lijiang.presenter.RoutePresenter;
 import com.demo.lijiang.utils.ToastUtil;
+import com.demo.lijiang.view.fragment.Travel.OnedaytourFragment;
 import com.demo.lijiang.view.iView.IRouteActivity;
 import com.demo.lijiang.widgets.LosLoadDialog;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -27,7 +28,8 @@ import java.util.List;
 /**
  * 旅游线路, opened from the home page's two route tiles: the routes, a page at a time. The extra
  * "url" ("1" or "2") names the route variant (touristRouteType) the tile stands for; only routes
- * of that type are listed. A tap opens RoutedetailsActivity.
+ * of that type are listed. A tap opens RoutedetailsActivity; 单日游 shows today's one-day tours
+ * (OnedaytourFragment) over the list.
  */
 public class RouteActivity extends AppCompatActivity implements IRouteActivity {
 
@@ -54,6 +56,13 @@ public class RouteActivity extends AppCompatActivity implements IRouteActivity {
             public void onClicked(View v, int action, String extra) {
                 if (action == CommonTitleBar.ACTION_LEFT_TEXT || action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                     finish();
+                } else if (action == CommonTitleBar.ACTION_RIGHT_TEXT
+                        && getSupportFragmentManager().findFragmentById(R.id.route_oneday) == null) {
+                    // 单日游 over the list; back returns to the list.
+                    getSupportFragmentManager().beginTransaction()
+                            .add(R.id.route_oneday, new OnedaytourFragment())
+                            .addToBackStack(null)
+                            .commit();
                 }
             }
         });

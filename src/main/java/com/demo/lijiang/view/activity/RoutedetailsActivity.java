@@ -27,7 +27,8 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 /**
  * 线路详情 of a route from RouteActivity (extra "routeResponse"): picture, name, keywords, start
  * city, price and popularity; 收藏 keeps it in the user's collection, 立即预订 first checks for an
- * unpaid order of the route, 查看行程 opens the route's page.
+ * unpaid order of the route, 查看行程 opens the route's page, 导游说明 / 司机说明 the documents on the
+ * route's guide and driver.
  */
 public class RoutedetailsActivity extends AppCompatActivity implements IRoutedetailsActivity {
 
@@ -84,6 +85,19 @@ public class RoutedetailsActivity extends AppCompatActivity implements IRoutedet
                 if (loggedIn()) {
                     presenter.queryUnpaidOrder(PRODUCT_TYPE, route.productOnlyNO);
                 }
+            }
+        });
+        // 线路的导游、司机服务说明
+        findViewById(R.id.routedetails_guide).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(RoutedetailsActivity.this, GuidefreeActivity.class));
+            }
+        });
+        findViewById(R.id.routedetails_driver).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(RoutedetailsActivity.this, DriverfreeActivity.class));
             }
         });
         findViewById(R.id.routedetails_more).setOnClickListener(new View.OnClickListener() {

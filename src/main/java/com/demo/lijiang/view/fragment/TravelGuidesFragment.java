@@ -11,12 +11,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.location.AMapLocation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.demo.lijiang.R;
 import com.demo.lijiang.adapter.HotelListAdapter;
+import com.demo.lijiang.adapter.MyFragmentPagerAdapter;
+import com.demo.lijiang.adapter.TravelGuideNoticeViewPageAdapter;
 import com.demo.lijiang.base.BaseFragment;
 import com.demo.lijiang.config.PublicConfig;
 import com.demo.lijiang.config.SpaceItemDecoration;
@@ -33,6 +36,7 @@ import com.demo.lijiang.utils.SharedPreferencesUtils;
 import com.demo.lijiang.view.activity.HotelListActivity;
 import com.demo.lijiang.view.activity.ImpressionofLijiang;
 import com.demo.lijiang.view.activity.SearchHotelActivity;
+import com.demo.lijiang.view.activity.TravelNotesActivity;
 import com.demo.lijiang.view.iView.ItravelGuideFragment;
 import com.demo.lijiang.widgets.CalendarDialog;
 import com.demo.lijiang.widgets.LosLoadDialog;
@@ -234,6 +238,29 @@ public class TravelGuidesFragment extends BaseFragment implements ItravelGuideFr
 
         list_recycler = (RecyclerView) view.findViewById(R.id.hotel_recyclerView);
 
+        //游记攻略：最新 / 推荐，写游记；出行须知
+        final ViewPager guidePager = (ViewPager) view.findViewById(R.id.travel_guide_pager);
+        guidePager.setAdapter(new MyFragmentPagerAdapter(getChildFragmentManager()));
+        view.findViewById(R.id.travel_latest_tab).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                guidePager.setCurrentItem(0);
+            }
+        });
+        view.findViewById(R.id.travel_recommend_tab).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                guidePager.setCurrentItem(1);
+            }
+        });
+        view.findViewById(R.id.write_travel_note).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), TravelNotesActivity.class));
+            }
+        });
+        ViewPager noticePager = (ViewPager) view.findViewById(R.id.travel_notice_pager);
+        noticePager.setAdapter(new TravelGuideNoticeViewPageAdapter(getChildFragmentManager()));
     }
     /**
      * date1的后某天的时间

@@ -28,6 +28,7 @@ import com.demo.lijiang.presenter.CustomerServerPresenter;
 import com.demo.lijiang.utils.AppBus;
 import com.demo.lijiang.utils.MapUtils;
 import com.demo.lijiang.utils.SharedPreferencesUtils;
+import com.demo.lijiang.view.activity.Map.activity.Navigation_GuideActivity;
 import com.demo.lijiang.view.iView.ICustomerServerCenterFragment;
 import com.demo.lijiang.widgets.AndroidBug5497Workaround;
 import com.demo.lijiang.widgets.LosLoadDialog;
@@ -115,6 +116,7 @@ public class CustomerServerCenterFragment extends BaseFragment implements ICusto
         tvBack = view.findViewById(R.id.tv_back);
         centertext = view.findViewById(R.id.centertext);
         tvBack.setOnClickListener(this);
+        view.findViewById(R.id.tv_map).setOnClickListener(this);
         initWebView();
 
     }
@@ -299,6 +301,9 @@ public class CustomerServerCenterFragment extends BaseFragment implements ICusto
             } else {
                 getActivity().finish();
             }
+        } else if (v.getId() == R.id.tv_map) {
+            //景区地图导览
+            startActivity(new Intent(getActivity(), Navigation_GuideActivity.class));
         }
     }
 
