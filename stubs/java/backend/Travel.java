@@ -383,7 +383,7 @@ class Travel {
 
     /** The address the request came to, up to the API root ("http://127.0.0.1:port/"). */
     private static String base(Backend.Req req) {
-        return req.recorded.getRequestUrl().resolve("/").toString();
+        return req.recorded.getRequestUrl().scheme() + "://" + req.recorded.getHeader("Host") + "/";
     }
 
     private static String now() {

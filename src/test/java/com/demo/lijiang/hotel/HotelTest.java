@@ -52,7 +52,7 @@ public class HotelTest extends AppTest {
     private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
 
     /** The app started, on the bottom tab 旅游攻略, with its first hotel list on screen. */
-    static Main2Activity hotelTab() {
+    public static Main2Activity hotelTab() {
         Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
         ((BottomNavigationBar) main.findViewById(R.id.nav_bar)).selectTab(2);
         // The tab loads its list when its pull-to-refresh's automatic refresh settles, 3 s on.
@@ -61,7 +61,7 @@ public class HotelTest extends AppTest {
         return main;
     }
 
-    static TravelGuidesFragment tab(Main2Activity main) {
+    public static TravelGuidesFragment tab(Main2Activity main) {
         return (TravelGuidesFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_frag);
     }
 
