@@ -1,0 +1,211 @@
+package com.demo.lijiang.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.route.DrivePath;
+import com.amap.api.services.route.DriveRouteResult;
+import com.amap.api.services.route.DriveStep;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.demo.lijiang.AppTest;
+import com.demo.lijiang.Host;
+import com.demo.lijiang.R;
+import com.demo.lijiang.adapter.LijiangRecommandAdapter;
+import com.demo.lijiang.adapter.RouteAdapter;
+import com.demo.lijiang.entity.response.RouteResponse;
+import com.demo.lijiang.entity.response.ThematicroutesResponse;
+import com.demo.lijiang.event.MapEvent;
+import com.demo.lijiang.travel.TravelNoteTest;
+import com.demo.lijiang.utils.AppBus;
+import com.demo.lijiang.view.activity.ImpressionofLijiang;
+import com.demo.lijiang.view.activity.Main2Activity;
+import com.demo.lijiang.view.activity.Map.activity.Navigation_GuideActivity;
+import com.demo.lijiang.view.activity.RouteActivity;
+import com.demo.lijiang.view.activity.RoutedetailsActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.squareup.otto.Subscribe;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** T44–T45: the scenic-area map with its service points and driving route; routes and one-day tours. */
+public class MapRouteTest extends AppTest {
+
+    /** Collects the MapEvents the service-point lists post. */
+    public static class MapEvents {
+        final List<MapEvent> events = new ArrayList<>();
+
+        @Subscribe
+        public void onMap(MapEvent event) {
+            events.add(event);
+        }
+    }
+
+    /** The row of list that shows text. */
+    private static View row(RecyclerView list, String text) {
+        View item = TravelNoteTest.withText(list, text);
+        while (item.getParent() != list) {
+            item = (View) item.getParent();
+        }
+        return item;
+    }
+
+    /** The page of pager whose list shows text, or null. */
+    private static View pageWith(ViewPager pager, String text) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (TravelNoteTest.withText(pager.getChildAt(i), text) != null) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView shownList(ViewPager pager, int id) {
+        View page = pager.getChildAt(0);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                page = pager.getChildAt(i);
+            }
+        }
+        return page.findViewById(id);
+    }
+
+    private static Navigation_GuideActivity mapFromTheTab() {
+        Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        ((BottomNavigationBar) main.findViewById(R.id.nav_bar)).selectTab(3);
+        assertTrue(Host.idleUntil(() -> main.findViewById(R.id.tv_map) != null));
+        main.findViewById(R.id.tv_map).performClick();
+        Intent opener = shadowOf(main).getNextStartedActivity();
+        assertEquals(Navigation_GuideActivity.class.getName(), opener.getComponent().getClassName());
+        return Robolectric.buildActivity(Navigation_GuideActivity.class, opener).setup().get();
+    }
+
+    /**
+     * T44: the map opened from the 客服中心 tab lists the area's sights; a tapped sight is marked on the
+     * map; 厕所 lists the toilets.
+     */
+    @Test
+    public void mapListsServicePointsByCategoryAndMarksTheOneTapped() {
+        MapEvents marks = new MapEvents();
+        AppBus.getInstance().register(marks);
+        try {
+            Navigation_GuideActivity map = mapFromTheTab();
+            assertEquals("JD", backend.lastRequest("SportInfo").getRequestUrl().queryParameter("signaturenonce"));
+            ViewPager pager = map.findViewById(R.id.viewPager);
+            assertEquals(View.GONE, pager.getVisibility());
+            map.findViewById(R.id.isgone).performClick();
+            assertEquals(View.VISIBLE, pager.getVisibility());
+            assertTrue(Host.idleUntil(() -> pager.getChildCount() > 0
+                    && Host.texts(shownList(pager, R.id.listcontent)).containsAll(Arrays.asList("四方街", "木府"))));
+
+            row(shownList(pager, R.id.listcontent), "木府").performClick();
+            assertEquals(1, marks.events.size());
+            MapEvent mark = marks.events.get(0);
+            assertEquals("木府", mark.getServerSportsName());
+            assertEquals("JD", mark.getCodeKey());
+            // The point's Baidu "longitude,latitude" is turned into AMap latitude / longitude.
+            double[] amap = LijiangRecommandAdapter.baidu2AMap(26.8750, 100.2414);
+            assertEquals(amap[0], mark.getJindu(), 1e-9);
+            assertEquals(amap[1], mark.getWeidu(), 1e-9);
+            assertEquals(26.869, mark.getJindu(), 0.002);
+            assertEquals(100.235, mark.getWeidu(), 0.002);
+
+            TabLayout tabs = map.findViewById(R.id.tabs);
+            tabs.getTabAt(1).select();
+            assertTrue(Host.idleUntil(() -> pageWith(pager, "光义街公厕") != null));
+            assertEquals("CS", backend.lastRequest("SportInfo").getRequestUrl().queryParameter("signaturenonce"));
+            assertFalse(Host.texts(pageWith(pager, "光义街公厕")).contains("四方街"));
+        } finally {
+            AppBus.getInstance().unregister(marks);
+        }
+    }
+
+    /**
+     * The driving route: 导航 asks the route search for a drive to the area and shows 正在搜索; the
+     * search's answer closes it, and an error is shown by its code.
+     */
+    @Test
+    public void routeSearchShowsItsProgressThenItsAnswer() {
+        Navigation_GuideActivity map = mapFromTheTab();
+        map.findViewById(R.id.daohang).performClick();
+        Dialog searching = ShadowDialog.getLatestDialog();
+        assertTrue(searching.isShowing());
+        assertTrue(Host.texts(searching.getWindow().getDecorView()).contains("正在搜索"));
+
+        // The search service's answer (AMap's online part): a path of two steps.
+        DriveStep first = new DriveStep();
+        first.setPolyline(Arrays.asList(new LatLonPoint(26.87, 100.23), new LatLonPoint(26.95, 100.25)));
+        DriveStep second = new DriveStep();
+        second.setPolyline(Arrays.asList(new LatLonPoint(26.95, 100.25), new LatLonPoint(27.033658, 100.269399)));
+        DrivePath path = new DrivePath();
+        path.setSteps(Arrays.asList(first, second));
+        path.setDistance(19500);
+        path.setDuration(1800);
+        DriveRouteResult result = new DriveRouteResult();
+        result.setPaths(Arrays.asList(path));
+        result.setStartPos(new LatLonPoint(26.87, 100.23));
+        result.setTargetPos(new LatLonPoint(27.033658, 100.269399));
+        map.onDriveRouteSearched(result, 1000);
+        assertFalse(searching.isShowing());
+
+        map.onDriveRouteSearched(null, 1802);
+        assertEquals("1802", TravelNoteTest.lastToast());
+    }
+
+    /**
+     * T45: the home page's route tile lists the routes of its kind; a route opens its details; 单日游
+     * lists today's one-day tours, which open their route page.
+     */
+    @Test
+    public void homeRouteTileListsRoutesAndOneDayTours() {
+        Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        assertTrue(Host.idleUntil(() -> main.findViewById(R.id.youshang) != null));
+        main.findViewById(R.id.youshang).performClick();
+        Intent opener = shadowOf(main).getNextStartedActivity();
+        assertEquals(RouteActivity.class.getName(), opener.getComponent().getClassName());
+        assertEquals("1", opener.getStringExtra("url"));
+
+        RouteActivity routes = Robolectric.buildActivity(RouteActivity.class, opener).setup().get();
+        RecyclerView list = routes.findViewById(R.id.route_list);
+        assertTrue(Host.idleUntil(() -> Host.texts(list).contains("玉龙雪山大索道一日游")));
+        List<String> names = new ArrayList<>();
+        for (Object route : ((RouteAdapter) list.getAdapter()).getData()) {
+            names.add(((RouteResponse.DataListBean) route).touristRouteName);
+        }
+        assertEquals(Arrays.asList("丽江古城+束河一日游", "玉龙雪山大索道一日游"), names);   // not 泸沽湖两日游, of the other kind
+        row(list, "玉龙雪山大索道一日游").performClick();
+        Intent details = shadowOf(routes).getNextStartedActivity();
+        assertEquals(RoutedetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("8002", ((RouteResponse.DataListBean) details.getSerializableExtra("routeResponse")).touristRouteId);
+
+        TravelNoteTest.withText(routes.findViewById(R.id.route_titlebar), "单日游").performClick();
+        assertTrue(Host.idleUntil(() -> routes.findViewById(R.id.onedaytour_list) != null
+                && Host.texts(routes.findViewById(R.id.onedaytour_list)).contains("丽江古城+束河一日游")));
+        RecyclerView tours = routes.findViewById(R.id.onedaytour_list);
+        assertFalse(Host.texts(tours).contains("泸沽湖两日游"));
+        row(tours, "丽江古城+束河一日游").performClick();
+        Intent page = shadowOf(routes).getNextStartedActivity();
+        assertEquals(ImpressionofLijiang.class.getName(), page.getComponent().getClassName());
+        assertEquals("8001", ((ThematicroutesResponse) page.getSerializableExtra("thematicroutesResponses")).touristRouteId);
+
+        routes.onBackPressed();
+        Host.idleFor(100);
+        assertTrue(routes.getSupportFragmentManager().findFragmentById(R.id.route_oneday) == null);
+        assertFalse(routes.isFinishing());
+    }
+}
