@@ -208,6 +208,19 @@ public class HotelTest extends AppTest {
         assertEquals("javascript:getToken(\"" + token + "\")", shadowOf(web).getLastLoadedUrl());
     }
 
+    /** Leaving the tab and coming back shows it again, with its hotels and travel guides. */
+    @Test
+    public void tabComesBackAfterAnotherTab() {
+        Main2Activity main = hotelTab();
+        BottomNavigationBar nav = main.findViewById(R.id.nav_bar);
+        nav.selectTab(4);
+        Host.idleFor(300);
+        nav.selectTab(2);
+        assertTrue(Host.idleUntil(() -> main.findViewById(R.id.hotel_recyclerView) != null
+                && main.findViewById(R.id.tr_rl_latest) != null
+                && Host.texts(main.findViewById(R.id.tr_rl_latest)).contains("丽江古城三日慢游")));
+    }
+
     /** Stay dates: the day after a month's or year's last day, and the nights the calendar shows. */
     @Test
     public void stayDatesRollOverMonthsAndCountNights() {

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.demo.lijiang.AppTest;
@@ -49,6 +50,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -115,6 +119,16 @@ public class TravelNoteTest extends AppTest {
                 lugu = (TravelGuideResponse.RowsBean) row;
             }
         }
+        main.findViewById(R.id.travel_recommend_tab).performClick();
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.travel_guide_pager)).getCurrentItem());
+        RecyclerView recommended = main.findViewById(R.id.tr_rl);
+        assertTrue(Host.idleUntil(() -> recommended.getAdapter() != null));
+        List<String> titles = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) recommended.getAdapter()).getData()) {
+            titles.add(((TravelGuideResponse.RowsBean) row).getTravelsTitle());
+        }
+        assertEquals(Arrays.asList("丽江古城三日慢游", "玉龙雪山一日游攻略"), titles);   // the recommended ones
+
         View item = withText(latest, "泸沽湖环湖骑行");
         while (item.getParent() != latest) {
             item = (View) item.getParent();

@@ -61,7 +61,11 @@ public class TravelLatestFragment extends BaseFragment implements ITravelLatestF
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ((ViewGroup) view.getParent()).removeView(view);
+        // The fragment library (1.3) takes the view out of its container before this call when the
+        // host goes, so there may be no parent left.
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 
     @Override
