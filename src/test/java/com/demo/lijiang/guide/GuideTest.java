@@ -36,9 +36,11 @@ import com.demo.lijiang.view.activity.GuidefreeActivity;
 import com.demo.lijiang.view.activity.Main2Activity;
 import com.demo.lijiang.view.activity.RoutedetailsActivity;
 import com.demo.lijiang.view.activity.ShowPicActivity;
+import com.demo.lijiang.view.fragment.Guide.CustomerServerCenterFragment;
 import com.google.gson.Gson;
 import com.squareup.otto.Subscribe;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -89,6 +91,12 @@ public class GuideTest extends AppTest {
     }
 
     /** T40: the 客服中心 tab shows the navigation-guide page the settings name and hands it the location. */
+    /** The tabs' first-load flags as a fresh start has them (the activities of earlier tests stay alive). */
+    @Before
+    public void freshStart() {
+        CustomerServerCenterFragment.isFirst = true;
+    }
+
     @Test
     public void navigationTabLoadsTheGuidePageAndPassesTheLocation() {
         Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();

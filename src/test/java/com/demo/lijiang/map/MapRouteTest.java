@@ -33,8 +33,11 @@ import com.demo.lijiang.view.activity.Map.activity.Navigation_GuideActivity;
 import com.demo.lijiang.view.activity.RouteActivity;
 import com.demo.lijiang.view.activity.RoutedetailsActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.demo.lijiang.view.fragment.Guide.CustomerServerCenterFragment;
+import com.demo.lijiang.view.fragment.MapFragment;
 import com.squareup.otto.Subscribe;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -99,6 +102,13 @@ public class MapRouteTest extends AppTest {
      * T44: the map opened from the 客服中心 tab lists the area's sights; a tapped sight is marked on the
      * map; 厕所 lists the toilets.
      */
+    /** The tabs' first-load flags as a fresh start has them (the activities of earlier tests stay alive). */
+    @Before
+    public void freshStart() {
+        CustomerServerCenterFragment.isFirst = true;
+        MapFragment.isFirst = true;
+    }
+
     @Test
     public void mapListsServicePointsByCategoryAndMarksTheOneTapped() {
         MapEvents marks = new MapEvents();
