@@ -12,7 +12,6 @@ class Settings {
     private final JsonObject settings = Backend.data("settings.json").getAsJsonObject();
 
     Settings(Backend backend) {
-        backend.on("getGroup", this::getGroup);
         backend.on("v1_0/findAppVersionConfig", req -> settings.get("appVersion"));
     }
 
