@@ -6,6 +6,8 @@
 // (uploadImg, then uploadingComment; they wait for review and show only under 我的发布).
 package backend;
 
+import com.demo.lijiang.http.constants.ConstantRequestURL;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -42,7 +44,13 @@ class Home {
 
     Home(Backend backend) {
         this.backend = backend;
-        backend.on("getCustomerServer", req -> data.get("customerServer"));
+        backend.on("getCustomerServer", req -> {
+            // the online-service page is served beside the API
+            JsonObject info = data.getAsJsonObject("customerServer").deepCopy();
+            info.addProperty("androidOnlineCustomerServiceLinkEntry",
+                    ConstantRequestURL.BASE_URL + info.get("androidOnlineCustomerServiceLinkEntry").getAsString());
+            return info;
+        });
         backend.on("getTopBannerImg", this::banners);
         backend.on("getWeather", req -> data.get("weather"));
         backend.on("getLatestMessage", this::latestMessage);
@@ -217,8 +225,7 @@ class Home {
         if (paths.isEmpty()) {
             throw Backend.fail("请选择图片");
         }
-        HttpUrl url = req.recorded.getRequestUrl();
-        return new String[]{String.join(",", paths), url.resolve("/" + paths.get(0)).toString()};
+        return new String[]{String.join(",", paths), ConstantRequestURL.BASE_URL + paths.get(0)};
     }
 
     /**

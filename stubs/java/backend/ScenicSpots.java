@@ -23,7 +23,7 @@ class ScenicSpots {
     ScenicSpots(Backend backend) {
         backend.on("userActionInterface/browseTimes", this::browseTimes);
         backend.on("userActionInterface/browseStatistics", this::browseStatistics);
-        backend.on("thematicroute", req -> data.getAsJsonArray("routes"));
+        backend.on("thematicroute", req -> where(data.getAsJsonArray("routes"), "touristRouteType", req.field("touristRouteType")));
         backend.on("Scenicspots", req -> realSpots());
         backend.on("getIntoLijiangTopItem", req -> data.getAsJsonArray("categories"));
         backend.on("getIntoLijiangItem", req -> articles("documentCatagoryNo", req.field("version")));

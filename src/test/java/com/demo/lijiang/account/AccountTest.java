@@ -91,13 +91,13 @@ public class AccountTest extends AppTest {
         RetrievePasswordActivity retrieve = Robolectric.buildActivity(RetrievePasswordActivity.class).setup().get();
         type(retrieve, R.id.phone_et, "13800000004");
         retrieve.findViewById(R.id.get_check_code).performClick();
-        assertTrue(Host.idleUntil(() -> backend.lastCheckCode("13800000004") != null));
+        assertTrue(Host.idleUntil(() -> "获取动态码成功".equals(Host.latestToast())));
         type(retrieve, R.id.check_code_et, backend.lastCheckCode("13800000004"));
         type(retrieve, R.id.password_et, "newpass2");
         type(retrieve, R.id.re_password_et, "newpass2");
         retrieve.findViewById(R.id.retrieve_bt).performClick();
         assertTrue(Host.idleUntil(retrieve::isFinishing));
-        assertEquals("密码重置成功", Host.latestToast());
+        assertTrue(Host.idleUntil(() -> "密码重置成功".equals(Host.latestToast())));
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.name_et, "13800000004");

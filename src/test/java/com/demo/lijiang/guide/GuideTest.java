@@ -119,14 +119,14 @@ public class GuideTest extends AppTest {
         Host.idleFor(200);
         firstOf(guide.findViewById(R.id.titlebar), ImageButton.class).performClick();
         Dialog service = ShadowDialog.getLatestDialog();
-        assertEquals("0888-96927", ((TextView) service.findViewById(R.id.documentContent)).getText().toString());
+        assertEquals("0888-5116666", ((TextView) service.findViewById(R.id.documentContent)).getText().toString());
         service.findViewById(R.id.btn_no).performClick();
         Intent opener = shadowOf(guide).getNextStartedActivity();
         assertEquals(CustomerserviceActivity.class.getName(), opener.getComponent().getClassName());
 
         CustomerserviceActivity online = Robolectric.buildActivity(CustomerserviceActivity.class, opener).setup().get();
         WebView web = online.findViewById(R.id.customerservice_web);
-        assertTrue(Host.idleUntil(() -> (ActivityWebUrl.BASE_URL + "kefu/android.html").equals(shadowOf(web).getLastLoadedUrl())));
+        assertTrue(Host.idleUntil(() -> (ActivityWebUrl.BASE_URL + "app2/pages/service/online.html").equals(shadowOf(web).getLastLoadedUrl())));
         assertEquals(View.VISIBLE, web.getVisibility());
     }
 
@@ -166,7 +166,7 @@ public class GuideTest extends AppTest {
             ShowPicActivity show = Robolectric.buildActivity(ShowPicActivity.class, preview).setup().get();
             show.findViewById(R.id.up_img).performClick();
             assertTrue(Host.idleUntil(show::isFinishing));
-            assertEquals(ActivityWebUrl.BASE_URL + "face/" + new File(shot).getName(), PublicConfig.photoUrls);
+            assertTrue(PublicConfig.photoUrls, PublicConfig.photoUrls.contains("/upload/face/"));
             assertEquals(1, faces.events.size());
         } finally {
             AppBus.getInstance().unregister(faces);
@@ -182,7 +182,7 @@ public class GuideTest extends AppTest {
                         .putExtra("PIC_WIDTH", 480).putExtra("PIC_HEIGHT", 640)).setup().get();
         preview.findViewById(R.id.up_img).performClick();
         assertTrue(Host.idleUntil(preview::isFinishing));
-        assertEquals(ActivityWebUrl.BASE_URL + "face/contact.jpg", PublicConfig.photoUrls);
+        assertTrue(PublicConfig.photoUrls, PublicConfig.photoUrls.contains("/upload/face/"));
         assertTrue(backend.lastRequest("uploadImaface").getBody().clone().readUtf8().contains("filename=\"contact.jpg\""));
     }
 

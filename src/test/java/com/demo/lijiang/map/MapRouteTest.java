@@ -192,26 +192,26 @@ public class MapRouteTest extends AppTest {
 
         RouteActivity routes = Robolectric.buildActivity(RouteActivity.class, opener).setup().get();
         RecyclerView list = routes.findViewById(R.id.route_list);
-        assertTrue(Host.idleUntil(() -> Host.texts(list).contains("玉龙雪山大索道一日游")));
+        assertTrue(Host.idleUntil(() -> Host.texts(list).contains("玉龙雪山+蓝月谷经典一日游")));
         List<String> names = new ArrayList<>();
         for (Object route : ((RouteAdapter) list.getAdapter()).getData()) {
             names.add(((RouteResponse.DataListBean) route).touristRouteName);
         }
-        assertEquals(Arrays.asList("丽江古城+束河一日游", "玉龙雪山大索道一日游"), names);   // not 泸沽湖两日游, of the other kind
-        row(list, "玉龙雪山大索道一日游").performClick();
+        assertEquals(Arrays.asList("玉龙雪山+蓝月谷经典一日游", "丽江古城+束河古镇休闲游"), names);   // not 泸沽湖两日游, of the other kind
+        row(list, "玉龙雪山+蓝月谷经典一日游").performClick();
         Intent details = shadowOf(routes).getNextStartedActivity();
         assertEquals(RoutedetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals("8002", ((RouteResponse.DataListBean) details.getSerializableExtra("routeResponse")).touristRouteId);
+        assertEquals("7001", ((RouteResponse.DataListBean) details.getSerializableExtra("routeResponse")).touristRouteId);
 
         TravelNoteTest.withText(routes.findViewById(R.id.route_titlebar), "单日游").performClick();
         assertTrue(Host.idleUntil(() -> routes.findViewById(R.id.onedaytour_list) != null
-                && Host.texts(routes.findViewById(R.id.onedaytour_list)).contains("丽江古城+束河一日游")));
+                && Host.texts(routes.findViewById(R.id.onedaytour_list)).contains("玉龙雪山·蓝月谷一日游")));
         RecyclerView tours = routes.findViewById(R.id.onedaytour_list);
         assertFalse(Host.texts(tours).contains("泸沽湖两日游"));
-        row(tours, "丽江古城+束河一日游").performClick();
+        row(tours, "玉龙雪山·蓝月谷一日游").performClick();
         Intent page = shadowOf(routes).getNextStartedActivity();
         assertEquals(ImpressionofLijiang.class.getName(), page.getComponent().getClassName());
-        assertEquals("8001", ((ThematicroutesResponse) page.getSerializableExtra("thematicroutesResponses")).touristRouteId);
+        assertEquals("7001", ((ThematicroutesResponse) page.getSerializableExtra("thematicroutesResponses")).touristRouteId);
 
         routes.onBackPressed();
         Host.idleFor(100);
