@@ -118,6 +118,7 @@ public class Backend {
 
     public Backend() {
         new Settings(this);
+        new CompanyBooking(this);
     }
 
     /** Serves path (as HttpService names it, e.g. "v1_0/login") with handler. */

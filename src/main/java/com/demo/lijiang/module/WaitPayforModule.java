@@ -152,7 +152,9 @@ public class WaitPayforModule implements IWaitPayforModule {
         Gson gson = new Gson();
         String json = gson.toJson(queryOrderTypeRequest);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
-        HttpFactory.getInstance().queryOrderType(new HttpProgressSubscriber<List<queryOrderTypeResponse>>(listener,activity,false),body);
+        // The company twin (queryOrderTypes), like payOrder, cancelOrders and wechas: the order is a
+        // company order.
+        HttpFactory.getInstance().queryOrderTypes(new HttpProgressSubscriber<List<queryOrderTypeResponse>>(listener,activity,false),body);
     }
 
 

@@ -112,7 +112,7 @@ public interface HttpService {
     // test1 = ConstantRequestURLs, company portal (login, account, frequent contacts, messages, banner, quick ticket);
     // test2 = CompanypayURL ("mall-order"), company order payment;
     // test3 = ConstantRequestURL.BASE_URLc, company booking (CompanyOrderActivity, CompanyBookFragment) and stock review (ToexamineActivity).
-    // No header: tourist calls and calls shared by both sides (getGroup, findAppVersionConfig, queryOrderType).
+    // No header: tourist calls and calls shared by both sides (getGroup, findAppVersionConfig).
 
     @POST("v1_0/getCheckCode")
     Observable<HttpCodeData<String>> getCheckCode(@Body RequestBody requestBody);
@@ -450,7 +450,7 @@ public interface HttpService {
     @POST("queryOrderType")
     Observable<HttpCodeData<List<queryOrderTypeResponse>>> queryOrderType(@Body RequestBody param);
 
-    // Not called yet: the company payment twin of queryOrderType, like cancelOrders / wechas.
+    // The company payment twin of queryOrderType (WaitPayforModule), like cancelOrders / wechas.
     @Headers("urlname: test2")
     @POST("queryOrderTypes")
     Observable<HttpCodeData<List<queryOrderTypeResponse>>> queryOrderTypes(@Body RequestBody param);

@@ -149,9 +149,8 @@ public class findVerifyActivity extends AppCompatActivity implements IfindVerify
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                       // A length is never below zero, so this branch never runs and a rejection
-                       // is sent even with an empty remark.
-                       if (content.getText().toString().length() < 0){
+                       // Like an approval, a rejection needs a non-empty remark.
+                       if (content.getText().toString().length() <= 0){
                            ToastUtil.shortToast(findVerifyActivity.this,"请输入审核内容");
                             }else {
                                 presenter.verifyOperation("2",verifyResponse.orgSaleStockVerifyId,content.getText().toString());

@@ -119,6 +119,14 @@ public class UsersAdmin_Activity extends AppCompatActivity implements View.OnCli
                 return super.onJsAlert(view, url, message, result);
             }
 
+            // The page's file input: the album opens and onActivityResult answers the callback.
+            @Override
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+                uploadMessageAboveL = filePathCallback;
+                uploadPicture();
+                return true;
+            }
+
         });
     }
 
@@ -167,8 +175,7 @@ public class UsersAdmin_Activity extends AppCompatActivity implements View.OnCli
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == REQUEST_CODE_ALBUM){
 
-            // Nothing in this class assigns either callback, so this returns unless they are set
-            // elsewhere.
+            // Only a file input of the page (onShowFileChooser) leaves a callback waiting.
             if (uploadMessage == null && uploadMessageAboveL == null)
                 return;
 

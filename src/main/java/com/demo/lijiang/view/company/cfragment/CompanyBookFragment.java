@@ -10,8 +10,9 @@ import com.demo.lijiang.R;
 import com.demo.lijiang.adapter.CompanyBookRvAdapter;
 import com.demo.lijiang.base.BaseFragment;
 import com.demo.lijiang.config.PublicConfig;
+import com.demo.lijiang.http.constants.ConstantState;
 import com.demo.lijiang.entity.request.findCooperativeSupplierAndProductRequest;
-import com.demo.lijiang.entity.response.CheckpayOrderStatusResponse;
+import com.demo.lijiang.entity.request.findCooperativeSupplierAndProductResult;
 import com.demo.lijiang.http.HttpFactory;
 import com.demo.lijiang.http.HttpProgressSubscriber;
 import com.demo.lijiang.http.i_http.HttpSubscriberOnNextListener;
@@ -58,18 +59,21 @@ public class CompanyBookFragment extends BaseFragment {
 
     @Override
     public void initData() {
-
+        // The first page of the suppliers the company may book from; the reply fills the list.
+        findCooperativeSupplierAndProduct(ConstantState.platform, "10", "1");
     }
 
     /**
-     * Sends the three flags to the findCooperativeSupplierAndProduct endpoint as a JSON body. Both
-     * callbacks only log.
+     * Sends the platform and paging to the findCooperativeSupplierAndProduct endpoint as a JSON
+     * body; the suppliers that come back are shown through CompanyBookRvAdapter, errors only log.
      */
     private void findCooperativeSupplierAndProduct(String isAiyoushet,String isAiyoushetOwnProduct, String isEnvironmentalSanitation){
-        HttpSubscriberOnNextListener<CheckpayOrderStatusResponse> listener = new HttpSubscriberOnNextListener<CheckpayOrderStatusResponse>() {
+        HttpSubscriberOnNextListener<findCooperativeSupplierAndProductResult> listener = new HttpSubscriberOnNextListener<findCooperativeSupplierAndProductResult>() {
             @Override
-            public void onNext(CheckpayOrderStatusResponse baseResult) {
+            public void onNext(findCooperativeSupplierAndProductResult baseResult) {
                 LogUtils.d("onNext + dev");
+                cBookAdapter = new CompanyBookRvAdapter(getContext(), baseResult.getSupplierAndProductList());
+                bookRv.setAdapter(cBookAdapter);
             }
 
             @Override
@@ -87,7 +91,7 @@ public class CompanyBookFragment extends BaseFragment {
         RequestBody requestBody=RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),PublicConfig.jsons);
 
         // The false argument is passed through to HttpProgressSubscriber unchanged.
-        HttpProgressSubscriber<CheckpayOrderStatusResponse> hr = new HttpProgressSubscriber<>(listener, getContext(),false);
+        HttpProgressSubscriber<findCooperativeSupplierAndProductResult> hr = new HttpProgressSubscriber<>(listener, getContext(),false);
         HttpFactory.getInstance().findCooperativeSupplierAndProduct(hr, requestBody);
     }
 }
