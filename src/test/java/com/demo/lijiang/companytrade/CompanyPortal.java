@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -143,6 +146,25 @@ public abstract class CompanyPortal extends AppTest {
 
     protected static String texts(Activity activity) {
         return Host.texts(activity.getWindow().getDecorView()).toString();
+    }
+
+    /**
+     * Host.idleUntil that also lets the screen's clock move on, so lists filled by a reply get
+     * their layout pass (the frames are timed on that clock).
+     */
+    protected static boolean until(BooleanSupplier condition) {
+        return Host.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The next screen the app starts, once a reply has made it start one (and forgets it). */
+    protected static Intent startedAfterReply() {
+        Intent[] next = new Intent[1];
+        assertTrue("no screen was started", Host.idleUntil(() ->
+                (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        return next[0];
     }
 
     /** The activity the app started last (and forgets it), failing when there is none. */
