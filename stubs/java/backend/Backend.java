@@ -138,6 +138,7 @@ public class Backend {
         new Personal(this);
         new Orders(this);
         new Travel(this);
+        new CompanyBooking(this);
     }
 
     /** Serves path (as HttpService names it, e.g. "v1_0/login") with handler. */
