@@ -15,12 +15,4 @@ class Settings {
         backend.on("v1_0/findAppVersionConfig", req -> settings.get("appVersion"));
     }
 
-    private Object getGroup(Backend.Req req) {
-        String key = req.field("propKey");
-        JsonElement value = settings.getAsJsonObject("properties").get(key);
-        if (value == null) {
-            throw Backend.notServed("getGroup " + key);
-        }
-        return value.getAsString();
-    }
 }

@@ -84,11 +84,6 @@ class Travel {
         return reply;
     }
 
-    /** BrowseStatisticsResquest: pageCodeKey, objId, ip, longitude, latitude. */
-    private Object browseStatistics(Backend.Req req) {
-        return null;
-    }
-
     // ---- travel notes
 
     /** TravelGuideRequest: page, pageSize; the recommended list holds the notes marked recommendFlag Y. */
@@ -154,12 +149,6 @@ class Travel {
         comment.addProperty("createDateStr", now());
         commentsOf(travel(req.field("travelsId")).get("travelsId").getAsString()).add(comment);
         return null;
-    }
-
-    /** A multipart "file": replies [stored path, its address]. */
-    private Object uploadImg(Backend.Req req) {
-        String path = "upload/" + fileName(req);
-        return new String[]{path, base(req) + path};
     }
 
     /**
@@ -234,14 +223,6 @@ class Travel {
         return value.getAsString();
     }
 
-    /** The service line; the online-service page is served beside the API. */
-    private Object customerServer(Backend.Req req) {
-        JsonObject info = data.getAsJsonObject("customerServer").deepCopy();
-        info.addProperty("androidOnlineCustomerServiceLinkEntry",
-                base(req) + info.get("androidOnlineCustomerServiceLinkEntry").getAsString());
-        return info;
-    }
-
     /** A multipart "file" face photo: FaceResponse with its address in initialPreview. */
     private Object uploadFace(Backend.Req req) {
         String name = fileName(req);
@@ -283,31 +264,6 @@ class Travel {
         reply.add("navigationServerSportsResponeList", points);
         reply.add("codeJoinResponses", codes);
         return new Backend.Raw(reply);
-    }
-
-    /** RouteRequest: priceType, pagesize, page, pageCodeKey. */
-    private Object routes(Backend.Req req) {
-        List<JsonElement> all = new ArrayList<>();
-        for (JsonElement route : data.getAsJsonArray("routes")) {
-            all.add(route);
-        }
-        int page = number(req.field("page"), 1);
-        int size = number(req.field("pagesize"), 10);
-        JsonObject reply = pageInfo(all.size(), page, size);
-        reply.add("dataList", slice(all, page, size));
-        return reply;
-    }
-
-    /** ThematicrouteRequest(s): date, platform, pageCodeKey, and touristRouteType when sent. */
-    private Object thematicRoutes(Backend.Req req) {
-        String type = req.field("touristRouteType");
-        JsonArray found = new JsonArray();
-        for (JsonElement route : data.getAsJsonArray("thematicRoutes")) {
-            if (type == null || route.getAsJsonObject().get("touristRouteType").getAsString().equals(type)) {
-                found.add(route);
-            }
-        }
-        return found;
     }
 
     // ---- helpers
