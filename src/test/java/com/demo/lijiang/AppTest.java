@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,14 @@ public abstract class AppTest {
     @AfterClass
     public static void stopBackend() throws IOException {
         backend.shutdown();
+    }
+
+    /** A fresh event bus for each test, as each start of the app has: screens of earlier tests stay registered otherwise. */
+    @Before
+    public void freshBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = com.demo.lijiang.utils.AppBus.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     protected static Context context() {
