@@ -1,7 +1,19 @@
 package com.demo.lijiang.utils;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.demo.lijiang.R;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -81,5 +93,41 @@ public class WxShareUtils {
             scaled.recycle();
         }
         return data;
+    }
+
+    /**
+     * The bottom share sheet of the H5 detail screens: WeChat friend, moments, or copy the page's link.
+     * Returns the shown dialog, which a choice dismisses.
+     */
+    public static Dialog showShareSheet(final Activity activity, final String appId, final String pageUrl, final String title) {
+        final Dialog dialog = new Dialog(activity, R.style.ActionSheetDialogStyle);
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.ushare, null);
+        View.OnClickListener share = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bitmap thumb = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.danwei_icon);
+                shareWeb(activity, appId, pageUrl, title, "", thumb, v.getId() == R.id.weixinhaoyou ? "1" : "2");
+                dialog.dismiss();
+            }
+        };
+        inflate.findViewById(R.id.weixinhaoyou).setOnClickListener(share);
+        inflate.findViewById(R.id.pengyouquan).setOnClickListener(share);
+        inflate.findViewById(R.id.fuzhilianjie).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setPrimaryClip(ClipData.newPlainText("text", pageUrl));
+                ToastUtil.shortToast(activity, "复制成功");
+                dialog.dismiss();
+            }
+        });
+        dialog.setContentView(inflate);
+        Window window = dialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setAttributes(lp);
+        dialog.show();
+        return dialog;
     }
 }

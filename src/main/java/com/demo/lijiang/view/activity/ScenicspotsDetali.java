@@ -1,22 +1,13 @@
 package com.demo.lijiang.view.activity;
 
 import android.app.Dialog;
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebSettings;
@@ -206,42 +197,7 @@ public class ScenicspotsDetali extends AppCompatActivity implements View.OnClick
     }
 
     private void showShare() {
-        dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
-        View inflate = LayoutInflater.from(this).inflate(R.layout.ushare, null);
-        inflate.findViewById(R.id.weixinhaoyou).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                share("1");
-            }
-        });
-        inflate.findViewById(R.id.pengyouquan).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                share("2");
-            }
-        });
-        inflate.findViewById(R.id.fuzhilianjie).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                clipboard.setPrimaryClip(ClipData.newPlainText("text", pageUrl));
-                ToastUtil.shortToast(ScenicspotsDetali.this, "复制成功");
-                dialog.dismiss();
-            }
-        });
-        dialog.setContentView(inflate);
-        Window window = dialog.getWindow();
-        window.setGravity(Gravity.BOTTOM);
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        window.setAttributes(lp);
-        dialog.show();
-    }
-
-    private void share(String scene) {
-        Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.danwei_icon);
-        WxShareUtils.shareWeb(this, "YOUR_WX_APP_ID", pageUrl, title, "", thumb, scene);
-        dialog.dismiss();
+        dialog = WxShareUtils.showShareSheet(this, "YOUR_WX_APP_ID", pageUrl, title);
     }
 
     @Subscribe
