@@ -75,9 +75,10 @@ abstract class SpotsTest extends AppTest {
         return Robolectric.buildActivity(screen, opened(from, screen)).setup().get();
     }
 
-    /** The row of the list holding text, once the list shows it (scrolling down to it). */
+    /** The row of the list holding text, once the list shows it (bringing each position into view in turn). */
     static View row(RecyclerView list, String text) {
         View[] found = new View[1];
+        int[] next = {0};
         assertTrue("no row " + text, waitFor(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (Host.texts(list.getChildAt(i)).contains(text)) {
@@ -85,7 +86,10 @@ abstract class SpotsTest extends AppTest {
                     return true;
                 }
             }
-            list.scrollBy(0, list.getHeight() / 2);
+            int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            if (count > 0) {
+                list.scrollToPosition(next[0]++ % count);
+            }
             return false;
         }));
         return found[0];
