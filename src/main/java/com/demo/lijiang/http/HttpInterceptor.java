@@ -43,7 +43,6 @@ public class HttpInterceptor implements Interceptor {
 
     private static final Charset UTF8 = Charset.forName("UTF-8");
     public static HttpShow show;
-    private Request mRequest;
     private String changeHttp = "https";
     private String mType;       //返回json 数据类型
     private Context mContext;
@@ -65,7 +64,7 @@ public class HttpInterceptor implements Interceptor {
             if (!NetworkUtil.isNetworkAvailable(mContext)) {
                 throw new HttpException(ConstantExceptionString.CONSTANT_EXCEPTION_ONE, "无网络");
             }
-            mRequest = chain.request();     //先请求拦截
+            Request mRequest = chain.request();     //先请求拦截
             HttpUrl oldUrl = mRequest.url();
             Log.e("Url0", "intercept: " + oldUrl.toString());
             Request.Builder requestBuilder = mRequest.newBuilder();      //attach header

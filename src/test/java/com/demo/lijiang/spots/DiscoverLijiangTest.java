@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
+import cn.bingoogolapple.bgabanner.BGABanner;
+
 /** The 走进丽江 tab (T10), its articles (T11), the more-spots list (T13) and the spot search (T21). */
 public class DiscoverLijiangTest extends SpotsTest {
 
@@ -39,7 +41,9 @@ public class DiscoverLijiangTest extends SpotsTest {
         assertTrue(texts.contains("玉龙雪山·蓝月谷一日游"));
         assertTrue(texts.contains("束河古镇"));
         assertTrue(texts.contains("纳西古乐：活着的音乐化石"));
-        assertEquals("2", sent("getTopBannerImg", "advFlag"));
+        // The tab's own banners (advFlag 2: two pictures; the home tab's, advFlag 1, has seven).
+        BGABanner banner = main.findViewById(R.id.lijiang_banner);
+        assertTrue(waitFor(() -> banner.getItemCount() == 2));
 
         RecyclerView spots = main.findViewById(R.id.lijiang_spots_list);
         row(spots, "束河古镇").performClick();
