@@ -1,25 +1,18 @@
 package com.demo.lijiang.view.activity;
 
 import android.app.Dialog;
-import android.net.Uri;
-import android.net.http.SslError;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.webkit.SslErrorHandler;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.demo.lijiang.R;
-import com.demo.lijiang.entity.response.UserInfo;
 import com.demo.lijiang.event.WXsharexiangqing;
 import com.demo.lijiang.http.constants.ActivityWebUrl;
 import com.demo.lijiang.presenter.DangfenxiangPresenter;
 import com.demo.lijiang.utils.AppBus;
-import com.demo.lijiang.utils.SharedPreferencesUtils;
+import com.demo.lijiang.utils.AppPageClient;
 import com.demo.lijiang.utils.ToastUtil;
 import com.demo.lijiang.utils.WxShareUtils;
 import com.demo.lijiang.view.iView.IDangfenxiangActivity;
@@ -39,7 +32,6 @@ public class DangfenxiangActivity extends AppCompatActivity implements IDangfenx
     private WebView mWebView;
     private CommonTitleBar titleBar;
     private DangfenxiangPresenter presenter;
-    private UserInfo userInfo;
     private String govInfoId;
     private String wordUserId;
     private String detailUrl;
@@ -50,7 +42,6 @@ public class DangfenxiangActivity extends AppCompatActivity implements IDangfenx
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dangfenxiang);
-        userInfo = SharedPreferencesUtils.getBeanByFastJson(this, "userInfo", "userInfo", UserInfo.class);
         if (getIntent() != null) {
             govInfoId = getIntent().getStringExtra("govInfoId");
             wordUserId = getIntent().getStringExtra("wordUserId");
@@ -84,47 +75,20 @@ public class DangfenxiangActivity extends AppCompatActivity implements IDangfenx
     }
 
     private void initWebView() {
-        WebSettings settings = mWebView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        settings.setDefaultTextEncodingName("utf-8");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        }
-        mWebView.setWebViewClient(new WebViewClient() {
+        new AppPageClient(this, titleBar.getCenterTextView()) {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 title = view.getTitle();
-                titleBar.getCenterTextView().setText(title);
-                if (isAppPage(url)) {
-                    String token = userInfo == null ? "" : userInfo.getToken();
-                    view.loadUrl("javascript:getToken(\"" + token + "\")");
-                }
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 return url == null || !(url.startsWith("http:") || url.startsWith("https:"));
             }
-
-            @Override
-            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                handler.cancel();
-            }
-        });
+        }.attach(mWebView);
         detailUrl = ActivityWebUrl.BASE_URL + "app2/pages/government/noticeDetail.html?govInfoId=" + govInfoId;
         mWebView.loadUrl(detailUrl);
-    }
-
-    private static boolean isAppPage(String url) {
-        if (url == null) {
-            return false;
-        }
-        Uri page = Uri.parse(url);
-        String baseHost = Uri.parse(ActivityWebUrl.BASE_URL).getHost();
-        return ("http".equalsIgnoreCase(page.getScheme()) || "https".equalsIgnoreCase(page.getScheme()))
-                && baseHost != null && baseHost.equalsIgnoreCase(page.getHost());
     }
 
     /**

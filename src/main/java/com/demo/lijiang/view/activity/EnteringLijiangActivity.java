@@ -1,15 +1,8 @@
 package com.demo.lijiang.view.activity;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.net.http.SslError;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.webkit.SslErrorHandler;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,6 +13,7 @@ import com.demo.lijiang.config.PublicConfig;
 import com.demo.lijiang.entity.response.UserInfo;
 import com.demo.lijiang.http.constants.ActivityWebUrl;
 import com.demo.lijiang.presenter.EnteringLijiangPresenter;
+import com.demo.lijiang.utils.AppPageClient;
 import com.demo.lijiang.utils.MapUtils;
 import com.demo.lijiang.utils.SharedPreferencesUtils;
 import com.demo.lijiang.view.iView.IEnteringLijiangActivity;
@@ -60,14 +54,7 @@ public class EnteringLijiangActivity extends AppCompatActivity implements IEnter
     }
 
     private void initWebView() {
-        WebSettings settings = mWebView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        settings.setDefaultTextEncodingName("utf-8");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        }
-        mWebView.setWebViewClient(new WebViewClient() {
+        new AppPageClient(this, centertext) {
             @Override
             public void onPageStarted(WebView view, String url, android.graphics.Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
@@ -78,46 +65,11 @@ public class EnteringLijiangActivity extends AppCompatActivity implements IEnter
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                super.onPageFinished(view, url);
                 iosLoadDialog.dismiss();
-                centertext.setText(view.getTitle());
-                if (isAppPage(url)) {
-                    String token = userInfo == null ? "" : userInfo.getToken();
-                    view.loadUrl("javascript:getToken(\"" + token + "\")");
-                }
+                super.onPageFinished(view, url);
             }
-
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url == null) {
-                    return false;
-                }
-                if (url.startsWith("http:") || url.startsWith("https:")) {
-                    return false;
-                }
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (Exception ignored) {
-                }
-                return true;
-            }
-
-            @Override
-            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                handler.cancel();
-            }
-        });
+        }.attach(mWebView);
         mWebView.loadUrl(ActivityWebUrl.BASE_URL + "app2/pages/intoLijiang/ljList.html");
-    }
-
-    private static boolean isAppPage(String url) {
-        if (url == null) {
-            return false;
-        }
-        Uri page = Uri.parse(url);
-        String baseHost = Uri.parse(ActivityWebUrl.BASE_URL).getHost();
-        return ("http".equalsIgnoreCase(page.getScheme()) || "https".equalsIgnoreCase(page.getScheme()))
-                && baseHost != null && baseHost.equalsIgnoreCase(page.getHost());
     }
 
     class MyLonLatListener implements MapUtils.LonLatListener {

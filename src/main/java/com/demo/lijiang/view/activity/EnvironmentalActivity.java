@@ -1,17 +1,11 @@
 package com.demo.lijiang.view.activity;
 
 import android.content.Intent;
-import android.net.Uri;
-import android.net.http.SslError;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
-import android.webkit.SslErrorHandler;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,6 +15,7 @@ import com.demo.lijiang.entity.response.ProductDetailsResponses;
 import com.demo.lijiang.entity.response.UserInfo;
 import com.demo.lijiang.http.constants.ActivityWebUrl;
 import com.demo.lijiang.presenter.EnvironmentalPresenter;
+import com.demo.lijiang.utils.AppPageClient;
 import com.demo.lijiang.utils.SharedPreferencesUtils;
 import com.demo.lijiang.utils.SubmDialog;
 import com.demo.lijiang.utils.ToastUtil;
@@ -60,65 +55,12 @@ public class EnvironmentalActivity extends AppCompatActivity implements View.OnC
         initWebView(getIntent() == null ? null : getIntent().getStringExtra("url"));
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        userInfo = SharedPreferencesUtils.getBeanByFastJson(this, "userInfo", "userInfo", UserInfo.class);
-    }
-
     private void initWebView(String url) {
-        WebSettings settings = mWebView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        settings.setDefaultTextEncodingName("utf-8");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        }
         mWebView.addJavascriptInterface(new Schedule(), "booking");
-        mWebView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                super.onPageFinished(view, url);
-                centertext.setText(view.getTitle());
-                if (isAppPage(url)) {
-                    String token = userInfo == null ? "" : userInfo.getToken();
-                    view.loadUrl("javascript:getToken(\"" + token + "\")");
-                }
-            }
-
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url == null) {
-                    return false;
-                }
-                if (url.startsWith("http:") || url.startsWith("https:")) {
-                    return false;
-                }
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (Exception ignored) {
-                }
-                return true;
-            }
-
-            @Override
-            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                handler.cancel();
-            }
-        });
+        new AppPageClient(this, centertext).attach(mWebView);
         if (url != null) {
             mWebView.loadUrl(ActivityWebUrl.BASE_URL + url);
         }
-    }
-
-    private static boolean isAppPage(String url) {
-        if (url == null) {
-            return false;
-        }
-        Uri page = Uri.parse(url);
-        String baseHost = Uri.parse(ActivityWebUrl.BASE_URL).getHost();
-        return ("http".equalsIgnoreCase(page.getScheme()) || "https".equalsIgnoreCase(page.getScheme()))
-                && baseHost != null && baseHost.equalsIgnoreCase(page.getHost());
     }
 
     private final class Schedule {

@@ -2,16 +2,10 @@ package com.demo.lijiang.view.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
-import android.net.http.SslError;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.JavascriptInterface;
-import android.webkit.SslErrorHandler;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,8 +19,8 @@ import com.demo.lijiang.event.WXshare;
 import com.demo.lijiang.http.constants.ActivityWebUrl;
 import com.demo.lijiang.presenter.FinddeliciousPresenter;
 import com.demo.lijiang.utils.AppBus;
+import com.demo.lijiang.utils.AppPageClient;
 import com.demo.lijiang.utils.SharedPreferencesUtils;
-import com.demo.lijiang.utils.ToastUtil;
 import com.demo.lijiang.utils.WxShareUtils;
 import com.demo.lijiang.widgets.LosLoadDialog;
 import com.demo.lijiang.widgets.MyToast;
@@ -72,68 +66,20 @@ public class FinddeliciousActivity extends AppCompatActivity implements View.OnC
         initWebView();
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        userInfo = SharedPreferencesUtils.getBeanByFastJson(this, "userInfo", "userInfo", UserInfo.class);
-    }
-
     private void initWebView() {
-        WebSettings settings = mWebView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        settings.setDefaultTextEncodingName("utf-8");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        }
         mWebView.addJavascriptInterface(new Schedule(), "booking");
         mWebView.addJavascriptInterface(new GoToForward(), "goToForward");
-        mWebView.setWebViewClient(new WebViewClient() {
+        new AppPageClient(this, centertext) {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 title = view.getTitle();
                 pageUrl = url;
-                centertext.setText(title);
-                if (isAppPage(url)) {
-                    String token = userInfo == null ? "" : userInfo.getToken();
-                    view.loadUrl("javascript:getToken(\"" + token + "\")");
-                }
             }
-
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url == null) {
-                    return false;
-                }
-                if (url.startsWith("http:") || url.startsWith("https:")) {
-                    return false;
-                }
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (Exception ignored) {
-                }
-                return true;
-            }
-
-            @Override
-            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                handler.cancel();
-            }
-        });
+        }.attach(mWebView);
         // The same restaurant list the home menu's 找美食 opens.
         pageUrl = ActivityWebUrl.BASE_URL + "app2/pages/restaurant/restaurantList.html?platformtype=7&scenicSpotsId=10000000001001";
         mWebView.loadUrl(pageUrl);
-    }
-
-    private static boolean isAppPage(String url) {
-        if (url == null) {
-            return false;
-        }
-        Uri page = Uri.parse(url);
-        String baseHost = Uri.parse(ActivityWebUrl.BASE_URL).getHost();
-        return ("http".equalsIgnoreCase(page.getScheme()) || "https".equalsIgnoreCase(page.getScheme()))
-                && baseHost != null && baseHost.equalsIgnoreCase(page.getHost());
     }
 
     /**

@@ -61,6 +61,7 @@ import com.demo.lijiang.utils.MapUtils;
 import com.demo.lijiang.utils.SharedPreferencesUtils;
 import com.demo.lijiang.utils.SubmDialog;
 import com.demo.lijiang.utils.ToastUtil;
+import com.demo.lijiang.utils.AppPageClient;
 import com.demo.lijiang.utils.WxShareUtils;
 import com.demo.lijiang.view.iView.IScenicspotsDetali;
 import com.demo.lijiang.widgets.AndroidBug5497Workaround;
@@ -192,7 +193,7 @@ public class ImpressionofLijiang extends AppCompatActivity implements View.OnCli
                 centertext.setText(view.getTitle());
                 title = view.getTitle();
                 //注入token
-                if (isAppPage(url)) {
+                if (AppPageClient.isAppPage(url)) {
                     String token = userInfo == null ? "" : userInfo.getToken();
                     String methodName = "javascript:getToken(\"" + token + "\")";
                     mWebView.loadUrl(methodName);
@@ -346,19 +347,6 @@ public class ImpressionofLijiang extends AppCompatActivity implements View.OnCli
 
         });
 
-    }
-
-    private boolean isAppPage(String url) {
-        if (url == null) {
-            return false;
-        }
-        Uri page = Uri.parse(url);
-        String scheme = page.getScheme();
-        if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
-            return false;
-        }
-        String baseHost = Uri.parse(ActivityWebUrl.BASE_URL).getHost();
-        return baseHost != null && baseHost.equalsIgnoreCase(page.getHost());
     }
 
     @Override

@@ -1,17 +1,11 @@
 package com.demo.lijiang.view.activity;
 
 import android.content.Intent;
-import android.net.Uri;
-import android.net.http.SslError;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
-import android.webkit.SslErrorHandler;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,13 +15,12 @@ import com.demo.lijiang.config.PublicConfig;
 import com.demo.lijiang.entity.response.OrderInfoResponse;
 import com.demo.lijiang.entity.response.OrderManagerResponse;
 import com.demo.lijiang.entity.response.QueryCusOrderResponse;
-import com.demo.lijiang.entity.response.UserInfo;
 import com.demo.lijiang.entity.response.findBatchOrderResponse;
 import com.demo.lijiang.event.OrderdetailsEvent;
 import com.demo.lijiang.http.constants.ActivityWebUrl;
 import com.demo.lijiang.presenter.OrderDetailsWebPresenter;
 import com.demo.lijiang.utils.AppBus;
-import com.demo.lijiang.utils.SharedPreferencesUtils;
+import com.demo.lijiang.utils.AppPageClient;
 import com.demo.lijiang.utils.ToastUtil;
 import com.demo.lijiang.widgets.LosLoadDialog;
 import com.demo.lijiang.widgets.MeassagenoticeDialogs;
@@ -54,7 +47,6 @@ public class OrderDetailsWebActivity extends AppCompatActivity implements View.O
     private View payBtn, cancelBtn, refundBtn, commentBtn, codeBtn, actionBar;
     private LosLoadDialog iosLoadDialog;
     private OrderDetailsWebPresenter presenter;
-    private UserInfo userInfo;
 
     private String orderBatchId;
     private String type;
@@ -68,7 +60,6 @@ public class OrderDetailsWebActivity extends AppCompatActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_details_web);
         iosLoadDialog = new LosLoadDialog(this);
-        userInfo = SharedPreferencesUtils.getBeanByFastJson(this, "userInfo", "userInfo", UserInfo.class);
         Intent intent = getIntent();
         if (intent != null) {
             orderBatchId = intent.getStringExtra("orderBatchIds");
@@ -104,63 +95,14 @@ public class OrderDetailsWebActivity extends AppCompatActivity implements View.O
     }
 
     private void initWebView() {
-        WebSettings settings = mWebView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        settings.setDefaultTextEncodingName("utf-8");
-        settings.setLoadsImagesAutomatically(true);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        }
         mWebView.addJavascriptInterface(new ApplyForInvoice(), "applyForInvoice");
-        mWebView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                super.onPageFinished(view, url);
-                centertext.setText(view.getTitle());
-                // Only the app's own pages get the token.
-                if (isAppPage(url)) {
-                    String token = userInfo == null ? "" : userInfo.getToken();
-                    view.loadUrl("javascript:getToken(\"" + token + "\")");
-                }
-            }
-
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url == null) {
-                    return false;
-                }
-                if (url.startsWith("http:") || url.startsWith("https:")) {
-                    return false;
-                }
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (Exception ignored) {
-                }
-                return true;
-            }
-
-            @Override
-            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                handler.cancel();
-            }
-        });
+        new AppPageClient(this, centertext).attach(mWebView);
+        mWebView.getSettings().setLoadsImagesAutomatically(true);
         String url = ActivityWebUrl.BASE_URL + "app2/pages/order/orderDetail.html?orderBatchId=" + orderBatchId;
         if (type != null) {
             url += "&type=" + type;
         }
         mWebView.loadUrl(url);
-    }
-
-    private static boolean isAppPage(String url) {
-        if (url == null) {
-            return false;
-        }
-        Uri page = Uri.parse(url);
-        String scheme = page.getScheme();
-        String baseHost = Uri.parse(ActivityWebUrl.BASE_URL).getHost();
-        return ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
-                && baseHost != null && baseHost.equalsIgnoreCase(page.getHost());
     }
 
     private void loadOrder() {

@@ -2,17 +2,11 @@ package com.demo.lijiang.view.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
-import android.net.http.SslError;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
-import android.webkit.SslErrorHandler;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,6 +20,7 @@ import com.demo.lijiang.event.WXshare;
 import com.demo.lijiang.http.constants.ActivityWebUrl;
 import com.demo.lijiang.presenter.ScenicspotsDetaliPresenter;
 import com.demo.lijiang.utils.AppBus;
+import com.demo.lijiang.utils.AppPageClient;
 import com.demo.lijiang.utils.SharedPreferencesUtils;
 import com.demo.lijiang.utils.SubmDialog;
 import com.demo.lijiang.utils.ToastUtil;
@@ -83,69 +78,20 @@ public class ScenicspotsDetali extends AppCompatActivity implements View.OnClick
         initWebView();
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // The user may have logged in from here.
-        userInfo = SharedPreferencesUtils.getBeanByFastJson(this, "userInfo", "userInfo", UserInfo.class);
-    }
-
     private void initWebView() {
-        WebSettings settings = mWebView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        settings.setDefaultTextEncodingName("utf-8");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        }
         mWebView.addJavascriptInterface(new Schedule(), "booking");
         mWebView.addJavascriptInterface(new GoToForward(), "goToForward");
-        mWebView.setWebViewClient(new WebViewClient() {
+        new AppPageClient(this, centertext) {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 title = view.getTitle();
                 pageUrl = url;
-                centertext.setText(title);
-                if (isAppPage(url)) {
-                    String token = userInfo == null ? "" : userInfo.getToken();
-                    view.loadUrl("javascript:getToken(\"" + token + "\")");
-                }
             }
-
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url == null) {
-                    return false;
-                }
-                if (url.startsWith("http:") || url.startsWith("https:")) {
-                    return false;
-                }
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (Exception ignored) {
-                }
-                return true;
-            }
-
-            @Override
-            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                handler.cancel();
-            }
-        });
+        }.attach(mWebView);
         String scenicSpotsId = scenicspotsResponse == null ? "" : scenicspotsResponse.scenicSpotsId;
         pageUrl = ActivityWebUrl.BASE_URL + "app2/pages/scenicSpot/singelTicketsDetail.html?platformtype=7&scenicSpotsId=" + scenicSpotsId;
         mWebView.loadUrl(pageUrl);
-    }
-
-    private static boolean isAppPage(String url) {
-        if (url == null) {
-            return false;
-        }
-        Uri page = Uri.parse(url);
-        String baseHost = Uri.parse(ActivityWebUrl.BASE_URL).getHost();
-        return ("http".equalsIgnoreCase(page.getScheme()) || "https".equalsIgnoreCase(page.getScheme()))
-                && baseHost != null && baseHost.equalsIgnoreCase(page.getHost());
     }
 
     /**
