@@ -71,7 +71,8 @@ public abstract class AppTest {
         return user;
     }
 
-    private static JsonObject post(OkHttpClient client, String path, String json) throws IOException {
+    /** Posts json to path of the stand-in's tourist host through client; the reply's JSON. */
+    protected static JsonObject post(OkHttpClient client, String path, String json) throws IOException {
         Request request = new Request.Builder().url(ConstantRequestURL.BASE_URL + path)
                 .post(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json)).build();
         try (Response response = client.newCall(request).execute()) {
