@@ -34,6 +34,14 @@ public class BookTicketsTest extends AppTest {
 
     /** The ticket form as the scenic spot's H5 page opens it: booking.schedule(productOnlyNO, ..., productType). */
     static Submission_lineActivity openForm(String productOnlyNO) throws Exception {
+        Submission_lineActivity screen = startForm(productOnlyNO);
+        assertTrue(Host.idleUntil(() -> backend.lastRequest("getCustomerServer") != null
+                && !Screens.text(screen, R.id.tody_money1).isEmpty()));
+        return screen;
+    }
+
+    /** The form just started, before its replies arrive. */
+    static Submission_lineActivity startForm(String productOnlyNO) throws Exception {
         ScenicspotsResponse spot = new ScenicspotsResponse();
         spot.scenicSpotsId = "101";
         ImpressionofLijiang page = Robolectric.buildActivity(ImpressionofLijiang.class,
@@ -41,10 +49,7 @@ public class BookTicketsTest extends AppTest {
         Screens.js(page, "booking", "schedule", productOnlyNO, "", "", "JQMP");
         Intent form = Screens.next(page);
         assertEquals(Submission_lineActivity.class.getName(), form.getComponent().getClassName());
-        Submission_lineActivity screen = Robolectric.buildActivity(Submission_lineActivity.class, form).setup().get();
-        assertTrue(Host.idleUntil(() -> backend.lastRequest("getCustomerServer") != null
-                && !Screens.text(screen, R.id.tody_money1).isEmpty()));
-        return screen;
+        return Robolectric.buildActivity(Submission_lineActivity.class, form).setup().get();
     }
 
     /** Ticks the named contacts in the contact sheet the button opens, and confirms them. */
@@ -123,6 +128,15 @@ public class BookTicketsTest extends AppTest {
         assertTrue(screen.findViewById(R.id.tomorrow_item).isClickable());
         assertEquals("不可订", Screens.text(screen, R.id.aftertomorrow_money1));
         assertFalse(screen.findViewById(R.id.aftertomorrow_item).isClickable());
+    }
+
+    /** A product the price calendar does not know can't be bought: the notice's 确定 closes the form. */
+    @Test
+    public void aProductWithoutAPriceCalendarClosesTheForm() throws Exception {
+        loggedIn("13970000235");
+        Submission_lineActivity screen = startForm("JQMP60501");
+        Screens.confirm("该产品暂不支持购买");
+        assertTrue(screen.isFinishing());
     }
 
     /** Ticket counts: between the product's least and most tickets (1..5), and one tourist per real-name ticket. */
