@@ -1,67 +1,37 @@
 package com.demo.lijiang.widgets;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.TextView;
-
-import com.demo.lijiang.R;
 
 /**
- * Singleton notice with one "确定" button (R.layout.sure_items, as MeassagesureDialog), used when
- * a product can't be bought: the button reports ok and the screen closes itself. type is not read.
+ * The one-button notice of MeassagesureDialog (R.layout.sure_items) under the name the order forms
+ * use when a product can't be bought: the button reports ok and the screen closes itself.
  */
 public class SureDissDialog {
 
-    private static SureDissDialog dialogUtils;
-
-    private DialogDesign dialog = null;
-    private DialogClickListener dialogClickListener;
+    private static final SureDissDialog INSTANCE = new SureDissDialog();
 
     private SureDissDialog() {
     }
 
     public static SureDissDialog getInstance() {
-        if (dialogUtils == null) {
-            synchronized (SureDissDialog.class) {
-                if (dialogUtils == null) {
-                    dialogUtils = new SureDissDialog();
-                }
-            }
-        }
-        return dialogUtils;
+        return INSTANCE;
     }
 
-    public void setDialogClickListener(DialogClickListener dialogClickListener) {
-        this.dialogClickListener = dialogClickListener;
+    public void setDialogClickListener(final DialogClickListener dialogClickListener) {
+        MeassagesureDialog.getInstance().setDialogClickListener(new MeassagesureDialog.DialogClickListener() {
+            @Override
+            public void ok() {
+                dialogClickListener.ok();
+            }
+        });
     }
 
     public void showDialog(Activity activity, String content, int type) {
-        dialogClose();
-        View view = LayoutInflater.from(activity).inflate(R.layout.sure_items, null);
-        TextView contentTextView = view.findViewById(R.id.documentContent);
-        contentTextView.setText(content);
-        view.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (dialogClickListener != null) {
-                    dialogClickListener.ok();
-                } else {
-                    dialogClose();
-                }
-            }
-        });
-        dialog = new DialogDesign(activity, 0, 0, view, R.style.DialogTheme);
-        if (!activity.isFinishing()) {
-            dialog.show();
-        }
+        MeassagesureDialog.getInstance().showDialog(activity, content, type);
     }
 
     public void dialogClose() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
-        dialog = null;
+        MeassagesureDialog.getInstance().dialogClose();
     }
 
     public interface DialogClickListener {
