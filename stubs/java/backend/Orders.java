@@ -1,12 +1,13 @@
 // Stand-in for the app's backend (not available): booking, orders, payment and order comments.
 // What the booking screens read comes from stubs/data/orders.json: scenic tickets (Productdetails,
 // their price calendar and time slots), a tour route with its packages, a hotel room, the frequent
-// contacts, the payment types and the customer-service line; calendars run from today, less the
-// closed days of the data set. The orders a tourist (the token's phone) saves are kept in memory with
-// the orders and comments the data set holds for that phone. An order waits to be paid (DZF); it is
-// paid (DSY, to use) once the payment service it was sent to (the UnionPay / ChinaUMS stand-ins,
-// asked as a merchant's server asks them) says so; it can be cancelled while unpaid (YQX), refunded
-// for review once paid (TDDSH), and commented once used (DPJ -> YPJ).
+// contacts, the payment types and the customer-service line; calendars run from today, less the closed
+// days of the data set. The products of the spot pages (stubs/data/spots.json), which the simple order
+// entry books, are sold at their sale price. The orders a tourist (the token's phone) saves are kept
+// in memory with the orders and comments the data set holds for that phone. An order waits to be paid
+// (DZF); it is paid (DSY, to use) once the payment service it was sent to (the UnionPay / ChinaUMS
+// stand-ins, asked as a merchant's server asks them) says so; it can be cancelled while unpaid (YQX),
+// refunded for review once paid (TDDSH), and commented once used (DPJ -> YPJ).
 package backend;
 
 import com.chinaums.pppay.unify.UnifyPayPlugin;
@@ -33,6 +34,7 @@ class Orders {
 
     private final Backend backend;
     private final JsonObject data = Backend.data("orders.json").getAsJsonObject();
+    private final JsonObject spots = Backend.data("spots.json").getAsJsonObject();   // the spot pages' products
     private final List<Order> orders = new ArrayList<>();
     private final List<JsonObject> comments = new ArrayList<>();          // MyCommentInfo rows + "cellphone"
     private final Map<String, JsonObject> payments = new HashMap<>();     // orderPayBatchNO -> payment
@@ -237,8 +239,9 @@ class Orders {
         Order order = newOrder(phone, System.currentTimeMillis());
         for (JsonElement element : items) {
             JsonObject item = element.getAsJsonObject();
+            String from = text(item, "arriveDT") != null ? text(item, "arriveDT") : text(item, "startDate");
             addItem(order, text(item, "productOnlyNo"), text(item, "productType"), item.get("saleSum").getAsInt(),
-                    text(item, "arriveDT") != null ? text(item, "arriveDT") : text(item, "startDate"),
+                    from != null ? from : text(body, "arriveDT"),
                     text(item, "endDate"), text(item, "touristTicketCategoryType"));
             if (item.has("orderCertificateItemsList") && item.get("orderCertificateItemsList").isJsonArray()) {
                 order.certificates.addAll(item.getAsJsonArray("orderCertificateItemsList"));
@@ -684,8 +687,10 @@ class Orders {
         String name;
         JsonObject ticket = ticket(productOnlyNo);
         JsonObject hotel = find(data.getAsJsonArray("hotels"), "productOnlyNO", productOnlyNo);
-        if (ticket != null) {
-            JsonObject product = ticket.getAsJsonObject("product");
+        JsonObject spotProduct = spotProduct(productOnlyNo);
+        if (ticket != null || spotProduct != null) {
+            JsonObject product = ticket != null ? ticket.getAsJsonObject("product") : spotProduct;
+            productType = productType != null ? productType : text(product, "productType");
             price = product.get("salePrice").getAsBigDecimal();
             name = product.get("productName").getAsString();
             order.destinationType = "JQ";
@@ -791,6 +796,18 @@ class Orders {
             }
         }
         return null;
+    }
+
+    /** A product the spot pages sell (spots.json: the spots' and the recommended products), or null. */
+    private JsonObject spotProduct(String productOnlyNo) {
+        JsonArray products = new JsonArray();
+        for (JsonElement spot : spots.getAsJsonArray("spots")) {
+            products.addAll(spot.getAsJsonObject().getAsJsonArray("cooperativeProductResultList"));
+        }
+        for (Map.Entry<String, JsonElement> list : spots.getAsJsonObject("recommends").entrySet()) {
+            products.addAll(list.getValue().getAsJsonArray());
+        }
+        return find(products, "productOnlyNO", productOnlyNo);
     }
 
     private JsonObject route(String touristRouteId) {

@@ -17,24 +17,31 @@ import com.demo.lijiang.R;
 import com.demo.lijiang.entity.response.UserInfo;
 import com.demo.lijiang.entity.response.FindRecommendRespone;
 import com.demo.lijiang.entity.response.ProductFragmentReponse;
+import com.demo.lijiang.view.activity.MaketOrderActivity;
 import com.demo.lijiang.view.activity.WriteOrderActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.time.LocalDate;
 
 /** T26: the simple order entry, WriteOrderActivity, as a recommended product's "预订" opens it. */
 public class WriteOrderTest extends AppTest {
 
     @Test
-    public void visitorsComeFromTheContactsAndTheCountStopsAtTen() throws Exception {
+    public void theTickedVisitorsTicketsAndDayAreOrderedAndPaidFor() throws Exception {
         UserInfo user = loggedIn("13970000261");
         for (String[] visitor : new String[][]{{"张三", "13800138001", "530702199001011234"},
                 {"李四", "13800138002", "530702199202022345"}, {"王五", "13800138003", "530702198803033456"}}) {
             addContact(user, visitor);
         }
+        ProductFragmentReponse product = new ProductFragmentReponse();
+        product.productOnlyNO = "JQMP60102";
         Intent intent = new Intent(context(), WriteOrderActivity.class)
                 .putExtra("findRecommendRespone", new FindRecommendRespone.CooperativeProductResultListBean())
-                .putExtra("product", new ProductFragmentReponse());
+                .putExtra("product", product);
         WriteOrderActivity screen = Robolectric.buildActivity(WriteOrderActivity.class, intent).setup().get();
 
         screen.findViewById(R.id.top_contacts).performClick();
@@ -49,6 +56,9 @@ public class WriteOrderTest extends AppTest {
         assertFalse(ticked.isChecked());
         first.findViewById(R.id.layout_left).performClick();
         assertTrue(ticked.isChecked());
+        contacts.getChildAt(1).findViewById(R.id.layout_left).performClick();
+        first.findViewById(R.id.layout_left).performClick();
+        assertFalse(ticked.isChecked());
         sheet.dismiss();
 
         View counter = screen.findViewById(R.id.cv_counter);
@@ -60,6 +70,22 @@ public class WriteOrderTest extends AppTest {
         Host.idleFor(200);
         Screens.clickRightButton(screen.findViewById(R.id.titlebar));
         assertTrue(Screens.shows(Screens.dialog().getWindow().getDecorView(), "0888-5116666"));
+        Screens.dialog().dismiss();
+
+        screen.findViewById(R.id.tomorrow_item).performClick();
+        screen.findViewById(R.id.zhifu).performClick();
+
+        // the order saved on the stand-in, handed on to the payment screen: 10 × ￥120 for tomorrow, 李四 alone
+        Intent pay = Screens.next(screen);
+        assertEquals(MaketOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("1200", pay.getStringExtra("actualPayAmout"));
+        JsonObject order = Screens.sent(backend, "getsaveOrder");
+        assertEquals(LocalDate.now().plusDays(1).toString(), order.get("arriveDT").getAsString());
+        assertEquals("李四", order.get("orderTackTicketName").getAsString());
+        JsonArray visitors = order.getAsJsonArray("orderItemsList").get(0).getAsJsonObject().getAsJsonArray("orderCertificateItemsList");
+        assertEquals(1, visitors.size());
+        assertEquals("530702199202022345", visitors.get(0).getAsJsonObject().get("certificateNo").getAsString());
+        assertTrue(screen.isFinishing());
     }
 
     /** The visitor kept among the tourist's frequent contacts, as the contact screens add it. */

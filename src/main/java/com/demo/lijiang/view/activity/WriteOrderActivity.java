@@ -34,30 +34,38 @@ import com.demo.lijiang.R;
 import com.demo.lijiang.adapter.YoukexinxiAdapter;
 import com.demo.lijiang.entity.cresponse.PayResponse;
 import com.demo.lijiang.entity.response.CalendarinformationResponse;
+import com.demo.lijiang.entity.response.ContactlistResponse;
 import com.demo.lijiang.entity.response.ContactsPersonInfo;
+import com.demo.lijiang.entity.response.CreateOrderBody;
 import com.demo.lijiang.entity.response.CustomerServerInfoResponse;
 import com.demo.lijiang.entity.response.FormanceTimeResponse;
+import com.demo.lijiang.entity.response.ProductFragmentReponse;
 import com.demo.lijiang.entity.response.SaveOrderResponse;
 import com.demo.lijiang.entity.response.SelectionperiodResponse;
 import com.demo.lijiang.presenter.CalendarinformationPresenter;
 import com.demo.lijiang.view.iView.IWriteOrderActivity;
 import com.demo.lijiang.widgets.CounterView;
 import com.demo.lijiang.widgets.Dialog_click;
+import com.demo.lijiang.widgets.IChangeCoutCallback;
 import com.demo.lijiang.widgets.MyToast;
 import com.demo.lijiang.widgets.TakePhotoPopWin;
 import com.jakewharton.rxbinding.view.RxView;
 import com.jmf.addsubutils.AddSubUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.functions.Action1;
 
 /**
- * Order-entry screen: date chips, visitor contact picker, amount-detail sheet and customer-service
- * call. It is the view for CalendarinformationPresenter, and most callbacks from that interface
- * are left empty here, so their results are dropped.
+ * Order-entry screen: date chips, visitor contact picker, amount-detail sheet, customer-service
+ * call, and the order saved for payment. It is the view for CalendarinformationPresenter, and most
+ * other callbacks from that interface are left empty here, so their results are dropped.
  */
 public class WriteOrderActivity extends AppCompatActivity implements View.OnClickListener ,IWriteOrderActivity, AddSubUtils.OnChangeValueListener, TakePhotoPopWin.CallBack, YoukexinxiAdapter.onSlidingViewClickListener, Dialog_click.DialogClickListener {
     private View inflate;
@@ -101,6 +109,13 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
     String phone="";
     private TextView mingxi;
     private CalendarinformationPresenter calendarinformationPresenter;
+    /** The product the list's 预订 hands on ("product"), ordered by 提交订单. */
+    private ProductFragmentReponse product;
+    /** The chosen date chip: days after today (0 today, 1 tomorrow, 2 the day after). */
+    private int day;
+    private int saleSum = 1;
+    /** The contacts ticked in the picker sheet, the order's visitors. */
+    private final List<ContactlistResponse> visitors = new ArrayList<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -109,6 +124,7 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
         getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.activity_write_order);
+        product = (ProductFragmentReponse) getIntent().getSerializableExtra("product");
         // The views must be bound before intdata looks up zhifu and before the today chip below is
         // styled. Reversing these calls would dereference null fields.
         intview();
@@ -179,6 +195,12 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
       // The counter cannot go above 10.
       cv_counter=(CounterView)findViewById(R.id.cv_counter);
         cv_counter.setMaxValue(10);
+        cv_counter.setCallback(new IChangeCoutCallback() {
+            @Override
+            public void change(int count) {
+                saleSum = count;
+            }
+        });
         xuxian = (TextView)findViewById(R.id.xuxian);
         // Software layers on these two views keep drawing they rely on (such as a dashed line)
         // from being dropped by hardware acceleration.
@@ -216,6 +238,7 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
             // white on choose_datebg and resets the other three to ziti on choose_date_white. A
             // new chip must be added to every case, or two chips will look selected at once.
             case R.id.today_item:
+                day = 0;
                 today_item.setBackgroundResource(R.drawable.choose_datebg);
                 today.setTextColor(getResources().getColor(R.color.white));
                 tody_money.setTextColor(getResources().getColor(R.color.white));
@@ -236,6 +259,7 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
                 select_days.setTextColor(getResources().getColor(R.color.ziti));
                 break;
             case R.id.tomorrow_item:
+                day = 1;
                 tomorrow_item.setBackgroundResource(R.drawable.choose_datebg);
                 tomorrow.setTextColor(getResources().getColor(R.color.white));
                 tomorrow_money.setTextColor(getResources().getColor(R.color.white));
@@ -256,6 +280,7 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
                 select_days.setTextColor(getResources().getColor(R.color.ziti));
                 break;
             case R.id.aftertomorrow_item:
+                day = 2;
                 aftertomorrow_item.setBackgroundResource(R.drawable.choose_datebg);
                 aftertomorrow.setTextColor(getResources().getColor(R.color.white));
                 aftertomorrow_money.setTextColor(getResources().getColor(R.color.white));
@@ -355,13 +380,20 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
         contactsRecycleView = (RecyclerView)inflate.findViewById(R.id.contacts_people_list);
         contactsRecycleView.setLayoutManager(new LinearLayoutManager(this));
         contactsPersonListAdapter = new YoukexinxiAdapter(R.layout.youkexinxi_list_item, this);
+        visitors.clear();
         // The contacts come as the contact-list rows the adapter shows (getContactsInfo).
         contactsPersonListAdapter.setNewData((List) list);
         contactsPersonListAdapter.setOnItemClick(new YoukexinxiAdapter.onItemClick() {
             @Override
             public void setOnItemClick(CheckBox img, int positon) {
-                // Tapping a row flips its checkbox. The selection lives only in the row views.
+                // Tapping a row flips its checkbox, and the contact joins or leaves the visitors.
                 img.setChecked(!img.isChecked());
+                ContactlistResponse visitor = contactsPersonListAdapter.getItem(positon);
+                if (img.isChecked()) {
+                    visitors.add(visitor);
+                } else {
+                    visitors.remove(visitor);
+                }
             }
         });
         contactsRecycleView.setAdapter(contactsPersonListAdapter);
@@ -402,12 +434,20 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void getsaveOrderSuccess(SaveOrderResponse saveOrderResponse) {
-
+        // The saved order goes to the payment screen, as the other order forms hand it on.
+        Intent intent = new Intent(WriteOrderActivity.this, MaketOrderActivity.class);
+        intent.putExtra("orderBatchNO", saveOrderResponse.orderBatchNO);
+        intent.putExtra("orderAutoTime", saveOrderResponse.orderAutoTime);
+        intent.putExtra("orderBatchId", saveOrderResponse.orderBatchId);
+        intent.putExtra("actualPayAmout", saveOrderResponse.actualPayAmout);
+        intent.putExtra("type", "1");
+        startActivity(intent);
+        finish();
     }
 
     @Override
     public void getsaveOrderError(String err) {
-
+        new MyToast(this,err);
     }
 
     @Override
@@ -483,16 +523,44 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
 //列表确认按钮
     public void intdata() {
         // throttleFirst passes the first click and ignores the rest for 3 seconds, so fast
-        // repeated taps open MaketOrderActivity only once.
+        // repeated taps save the order only once; getsaveOrderSuccess opens MaketOrderActivity.
         RxView.clicks(this.findViewById(R.id.zhifu))
                 .throttleFirst(3, TimeUnit.SECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        Intent intent = new Intent(WriteOrderActivity.this, MaketOrderActivity.class);
-                        startActivity(intent);
+                        calendarinformationPresenter.getsaveOrder(orderBody());
                     }
                 });
+    }
+
+    /** The order of saleSum tickets of the product for the chosen day, with the ticked visitors. */
+    private CreateOrderBody orderBody() {
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.DAY_OF_MONTH, day);
+        CreateOrderBody body = new CreateOrderBody();
+        body.arriveDT = new SimpleDateFormat("yyyy-MM-dd").format(date.getTime());
+        body.orderNetType = "ADAPPGP";
+        body.remark = content.getText().toString();
+        CreateOrderBody.OrderItemsList item = new CreateOrderBody.OrderItemsList();
+        item.productOnlyNo = product.productOnlyNO;
+        item.saleSum = String.valueOf(saleSum);
+        item.orderCertificateItemsList = new ArrayList<>();
+        for (ContactlistResponse visitor : visitors) {
+            CreateOrderBody.OrderItemsList.OrderCertificateItemsList certificate = new CreateOrderBody.OrderItemsList.OrderCertificateItemsList();
+            certificate.certificateName = visitor.frequentContactsName;
+            certificate.certificateNo = visitor.certificateNo;
+            certificate.certificateTypeId = visitor.certificateTypeId;
+            certificate.CertificateTypeName = visitor.certificateTypeName;
+            certificate.phoneNumber = visitor.frequentContactsPhone;
+            item.orderCertificateItemsList.add(certificate);
+        }
+        if (!visitors.isEmpty()) {
+            body.orderTackTicketName = visitors.get(0).frequentContactsName;
+            body.orderTackTicketPhone = visitors.get(0).frequentContactsPhone;
+        }
+        body.orderItemsList = Collections.singletonList(item);
+        return body;
     }
 //明细详情
     public void show(View view) {
