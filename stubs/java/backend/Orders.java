@@ -687,15 +687,14 @@ class Orders {
         String name;
         JsonObject ticket = ticket(productOnlyNo);
         JsonObject hotel = find(data.getAsJsonArray("hotels"), "productOnlyNO", productOnlyNo);
-        JsonObject spotProduct = spotProduct(productOnlyNo);
-        if (ticket != null || spotProduct != null) {
-            JsonObject product = ticket != null ? ticket.getAsJsonObject("product") : spotProduct;
-            productType = productType != null ? productType : text(product, "productType");
-            price = product.get("salePrice").getAsBigDecimal();
-            name = product.get("productName").getAsString();
+        JsonObject ticketProduct = ticket != null ? ticket.getAsJsonObject("product") : spotProduct(productOnlyNo);
+        if (ticketProduct != null) {
+            productType = productType != null ? productType : text(ticketProduct, "productType");
+            price = ticketProduct.get("salePrice").getAsBigDecimal();
+            name = ticketProduct.get("productName").getAsString();
             order.destinationType = "JQ";
-            order.productId = product.get("productId").getAsString();
-            order.destinationName = product.get("destinationName").getAsString();
+            order.productId = ticketProduct.get("productId").getAsString();
+            order.destinationName = ticketProduct.get("destinationName").getAsString();
             order.leaveDT = from;
         } else if (hotel != null) {
             JsonObject product = hotel.getAsJsonObject("room").getAsJsonArray("productList").get(0).getAsJsonObject();
