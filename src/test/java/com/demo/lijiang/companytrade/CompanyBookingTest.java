@@ -118,6 +118,7 @@ public class CompanyBookingTest extends CompanyPortal {
         order.findViewById(R.id.tv_order_ticket_add_already_people).performClick();
         Intent pick = shadowOf(order).getNextStartedActivityForResult().intent;
         assertEquals(TopcontactsActivity.class.getName(), pick.getComponent().getClassName());
+        assertSame(pick, started());    // forgotten, so that only the payment screen comes after the reply
         TopcontactsActivity contacts = Robolectric.buildActivity(TopcontactsActivity.class, pick).setup().get();
         RecyclerView people = contacts.findViewById(R.id.contacts_people_list);
         assertTrue(until(() -> people.getChildCount() == 2));
