@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.demo.lijiang.event.WXshare;
 import com.demo.lijiang.event.WXsharedang;
+import com.demo.lijiang.event.WXsharexiangqing;
 import com.demo.lijiang.utils.AppBus;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -18,8 +19,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  * 微信回调
  * WeChat starts this class (the SDK requires it in the package's wxapi) with the answer to a share
  * that WxShareUtils handed it. A share that went through is told to the screen that shared it:
- * WXshare for the tourist screens and the topic list, WXsharedang for the party lists; each reports
- * its forward. The screen shows nothing of its own and closes at once.
+ * WXshare for the tourist screens and the topic list, WXsharedang for the party lists,
+ * WXsharexiangqing for a party post's detail page; each reports its forward. The screen shows nothing of its own and closes at once.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -56,6 +57,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX && baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
             AppBus.getInstance().post(new WXshare(""));
             AppBus.getInstance().post(new WXsharedang(""));
+            AppBus.getInstance().post(new WXsharexiangqing(""));
         }
         finish();
     }

@@ -28,7 +28,6 @@ import com.demo.lijiang.R;
 import com.demo.lijiang.entity.response.UserInfo;
 import com.demo.lijiang.entity.response.queryGovTopicResponse;
 import com.demo.lijiang.event.WXshare;
-import com.demo.lijiang.event.WXsharexiangqing;
 import com.demo.lijiang.http.constants.ActivityWebUrl;
 import com.demo.lijiang.http.constants.ConstantRequestURL;
 import com.demo.lijiang.utils.AppBus;
@@ -39,9 +38,12 @@ import com.demo.lijiang.view.activity.Main2Activity;
 import com.demo.lijiang.view.activity.ShareLocationActivity;
 import com.demo.lijiang.view.fragment.PartyMember.FoundFragment;
 import com.demo.lijiang.view.fragment.PartyMember.TopicFragment;
+import com.demo.lijiang.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.After;
 import org.junit.Test;
@@ -267,6 +269,7 @@ public class PartyTest extends AppTest {
         assertEquals("3002", opened.getStringExtra("govInfoId"));
         assertEquals("900002", opened.getStringExtra("wordUserId"));
 
+        screens.get(0).pause().stop();                  // the page covers the hub
         DangfenxiangActivity page = open(DangfenxiangActivity.class, opened);
         ShadowWebView web = shadowOf((android.webkit.WebView) page.findViewById(R.id.webview));
         String url = ActivityWebUrl.BASE_URL + "app2/pages/government/noticeDetail.html?govInfoId=3002";
@@ -276,7 +279,10 @@ public class PartyTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.fuzhilianjie).performClick();
         assertEquals(url, clipboard());
 
-        AppBus.getInstance().post(new WXsharexiangqing(""));
+        // WeChat answers through its callback screen: the share went through
+        SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
+        shared.errCode = BaseResp.ErrCode.ERR_OK;
+        open(WXEntryActivity.class, new Intent()).onResp(shared);
         assertTrue(Host.idleUntil(() -> toasts().contains("转发成功")));
         JsonObject sent = body("userActionInterface/forwardDang");
         assertEquals(3002, sent.get("govInfoId").getAsLong());

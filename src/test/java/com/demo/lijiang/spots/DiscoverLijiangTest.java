@@ -24,6 +24,7 @@ import com.demo.lijiang.view.activity.Spots_MoreListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -82,12 +83,21 @@ public class DiscoverLijiangTest extends SpotsTest {
         assertEquals("10000000001003", spot.scenicSpotsId);
     }
 
+    /** On a phone's screen (360×640 dp) the search box and 搜索 are in view above the hot searches. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aSearchFindsTheSpotByName() {
         Main2Activity main = lijiangTab();
         main.findViewById(R.id.lijiang_search).performClick();
         SearchActivity search = follow(main, SearchActivity.class);
         assertTrue(waitFor(() -> shows(search, "玉龙雪山"))); // the recommended spots under the search box
+        int screen = search.getResources().getDisplayMetrics().heightPixels;
+        for (int id : new int[]{R.id.content, R.id.search}) {
+            int[] at = new int[2];
+            search.findViewById(id).getLocationOnScreen(at);
+            assertTrue(at[1] >= 0 && at[1] + search.findViewById(id).getHeight() <= screen);
+        }
+        assertTrue(search.findViewById(R.id.recycler).getHeight() > 0);
         ((EditText) search.findViewById(R.id.content)).setText("泸沽");
         search.findViewById(R.id.search).performClick();
         SearchSpotActivity results = follow(search, SearchSpotActivity.class);

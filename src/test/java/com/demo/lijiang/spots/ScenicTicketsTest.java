@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.demo.lijiang.R;
 import com.demo.lijiang.entity.response.FindRecommendRespone;
@@ -19,12 +22,16 @@ import com.demo.lijiang.view.activity.Hot_RemendetailsActivity;
 import com.demo.lijiang.view.activity.ImpressionLijiangActivity;
 import com.demo.lijiang.view.activity.JingquIntroductionActivity;
 import com.demo.lijiang.view.activity.Main2Activity;
+import com.demo.lijiang.view.activity.MaketOrderActivity;
 import com.demo.lijiang.view.activity.PopularActivity;
 import com.demo.lijiang.view.activity.ProductDetailsActivity;
 import com.demo.lijiang.view.activity.Scenicspot_ticketingActivity;
 import com.demo.lijiang.view.activity.Ticket_BookingActivity;
 import com.demo.lijiang.view.activity.UserCommentsActivity;
 import com.demo.lijiang.view.activity.WriteOrderActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -131,9 +138,20 @@ public class ScenicTicketsTest extends SpotsTest {
         detail.findViewById(R.id.yuding).performClick();
         assertTrue(waitFor(() -> peekOpened(detail) != null));
         FindRecommendRespone.CooperativeProductResultListBean product = (FindRecommendRespone.CooperativeProductResultListBean)
-                opened(detail, WriteOrderActivity.class).getSerializableExtra("findRecommendRespone");
+                peekOpened(detail).getSerializableExtra("findRecommendRespone");
         assertEquals("ZHTC60001", product.productOnlyNO);
         assertEquals("SJDJQPWJQLPTJ", sent("gefindRecommend", "productExtensionType"));
+
+        // the order form orders the combined ticket it was handed: 2 × ￥520
+        WriteOrderActivity form = follow(detail, WriteOrderActivity.class);
+        ((ViewGroup) form.findViewById(R.id.cv_counter)).getChildAt(2).performClick();
+        form.findViewById(R.id.zhifu).performClick();
+        assertTrue(waitFor(() -> peekOpened(form) != null));
+        assertEquals("1040", opened(form, MaketOrderActivity.class).getStringExtra("actualPayAmout"));
+        JsonObject item = JsonParser.parseString(backend.lastRequest("getsaveOrder").getBody().clone().readUtf8())
+                .getAsJsonObject().getAsJsonArray("orderItemsList").get(0).getAsJsonObject();
+        assertEquals("ZHTC60001", item.get("productOnlyNo").getAsString());
+        assertEquals("2", item.get("saleSum").getAsString());
     }
 
     @Test
@@ -147,7 +165,13 @@ public class ScenicTicketsTest extends SpotsTest {
         BGABanner pictures = (BGABanner) show.findViewById(R.id.banner_fresco_demo_content);
         assertEquals(2, pictures.getItemCount());
         show.findViewById(R.id.xiangqing1).performClick();
-        assertEquals("1", opened(show, DetailsActivity.class).getStringExtra("tabsPosition"));
+        assertEquals("1", peekOpened(show).getStringExtra("tabsPosition"));
+
+        // the details open on that section (古道马帮): its text on its page, its number on the counter
+        DetailsActivity details = follow(show, DetailsActivity.class);
+        ViewPager pages = details.findViewById(R.id.bottom_viewpager);
+        assertTrue(waitFor(() -> pages.getCurrentItem() == 1 && shows(details, "马帮汉子赶着马队，走过茶马古道。")));
+        assertEquals("2", ((TextView) details.findViewById(R.id.counts)).getText().toString());
     }
 
     @Test

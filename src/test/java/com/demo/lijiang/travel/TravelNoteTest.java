@@ -200,7 +200,7 @@ public class TravelNoteTest extends AppTest {
         assertTrue(second == backend.lastRequest("findCommentBytravelId"));
     }
 
-    /** T37: 写游记 on the tab: destination, keywords, a cover from the album, title and text, then 发布. */
+    /** T37: 写游记 on the tab: destination, keywords, a cover from the album, title and text, then 发布; 最新 shows it. */
     @Test
     public void noteWrittenFromTheTabIsPublished() throws Exception {
         loggedIn("13980000102");
@@ -238,6 +238,9 @@ public class TravelNoteTest extends AppTest {
         assertEquals("#HW#GL", sent.get("keyWordsStr").getAsString());
         String cover = sent.get("mainPhotoURL").getAsString();
         assertTrue(cover, cover.startsWith(ActivityWebUrl.BASE_URL + "upload/"));
+        // back on the tab, 最新 lists the note without the tab being left
+        RecyclerView latest = main.findViewById(R.id.tr_rl_latest);
+        assertTrue(Host.idleUntil(() -> Host.texts(latest).contains("雪山徒步记")));
     }
 
     /** Writing a note: nothing is sent until a cover is uploaded. */

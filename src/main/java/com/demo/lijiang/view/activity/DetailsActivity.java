@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.demo.lijiang.R;
 import com.demo.lijiang.event.ImpressionDetailEvent;
 import com.demo.lijiang.utils.AppBus;
+import com.demo.lijiang.view.fragment.TabFragment;
 import com.demo.lijiang.widgets.ObservableScrollView;
 import com.google.android.material.tabs.TabLayout;
 import com.jakewharton.rxbinding.view.RxView;
@@ -149,6 +150,15 @@ public class DetailsActivity extends AppCompatActivity {
         });
     }
 
+    /** The section's page: the passed text on the opened tab, the tab's name on the others. */
+    private Fragment page(int position) {
+        Bundle args = new Bundle();
+        args.putString("Title", position == Integer.parseInt(tabsPosition) ? contexts : tabLists[position]);
+        TabFragment fragment = new TabFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     private class  TopTabsAdapter extends FragmentPagerAdapter {
         public TopTabsAdapter(FragmentManager fm) {
             super(fm);
@@ -162,7 +172,7 @@ public class DetailsActivity extends AppCompatActivity {
 
         @Override
         public Fragment getItem(int position) {
-            return null;
+            return page(position);
         }
     }
 
@@ -177,7 +187,7 @@ public class DetailsActivity extends AppCompatActivity {
 
         @Override
         public Fragment getItem(int position) {
-            return null;
+            return page(position);
         }
     }
 

@@ -38,6 +38,7 @@ import com.demo.lijiang.entity.response.ContactlistResponse;
 import com.demo.lijiang.entity.response.ContactsPersonInfo;
 import com.demo.lijiang.entity.response.CreateOrderBody;
 import com.demo.lijiang.entity.response.CustomerServerInfoResponse;
+import com.demo.lijiang.entity.response.FindRecommendRespone;
 import com.demo.lijiang.entity.response.FormanceTimeResponse;
 import com.demo.lijiang.entity.response.ProductFragmentReponse;
 import com.demo.lijiang.entity.response.SaveOrderResponse;
@@ -111,6 +112,8 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
     private CalendarinformationPresenter calendarinformationPresenter;
     /** The product the list's 预订 hands on ("product"), ordered by 提交订单. */
     private ProductFragmentReponse product;
+    /** The combined ticket the recommendation details' 预订 hands on ("findRecommendRespone") instead. */
+    private FindRecommendRespone.CooperativeProductResultListBean recommend;
     /** The chosen date chip: days after today (0 today, 1 tomorrow, 2 the day after). */
     private int day;
     private int saleSum = 1;
@@ -125,6 +128,7 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.activity_write_order);
         product = (ProductFragmentReponse) getIntent().getSerializableExtra("product");
+        recommend = (FindRecommendRespone.CooperativeProductResultListBean) getIntent().getSerializableExtra("findRecommendRespone");
         // The views must be bound before intdata looks up zhifu and before the today chip below is
         // styled. Reversing these calls would dereference null fields.
         intview();
@@ -534,7 +538,7 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
                 });
     }
 
-    /** The order of saleSum tickets of the product for the chosen day, with the ticked visitors. */
+    /** The order of saleSum tickets of the product (or combined ticket) for the chosen day, with the ticked visitors. */
     private CreateOrderBody orderBody() {
         Calendar date = Calendar.getInstance();
         date.add(Calendar.DAY_OF_MONTH, day);
@@ -543,7 +547,7 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
         body.orderNetType = "ADAPPGP";
         body.remark = content.getText().toString();
         CreateOrderBody.OrderItemsList item = new CreateOrderBody.OrderItemsList();
-        item.productOnlyNo = product.productOnlyNO;
+        item.productOnlyNo = product != null ? product.productOnlyNO : recommend.productOnlyNO;
         item.saleSum = String.valueOf(saleSum);
         item.orderCertificateItemsList = new ArrayList<>();
         for (ContactlistResponse visitor : visitors) {

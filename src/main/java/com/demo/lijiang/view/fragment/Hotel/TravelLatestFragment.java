@@ -15,16 +15,20 @@ import com.demo.lijiang.adapter.TravelGuideAdapter;
 import com.demo.lijiang.base.BaseFragment;
 import com.demo.lijiang.config.SpaceItemDecoration;
 import com.demo.lijiang.entity.response.TravelGuideResponse;
+import com.demo.lijiang.event.FabiaoEvent;
 import com.demo.lijiang.presenter.TravelLatestPresenter;
 import com.demo.lijiang.presenter.iPresenter.BaseAdapterListener;
+import com.demo.lijiang.utils.AppBus;
 import com.demo.lijiang.view.activity.TravelLatestdealiActivity;
 import com.demo.lijiang.view.iView.ITravelLatestFragment;
+import com.squareup.otto.Subscribe;
 
 import java.io.Serializable;
 import java.util.List;
 
 /**
- * Single-page list of the newest travel guides; each tap opens the guide in detail.
+ * Single-page list of the newest travel guides; each tap opens the guide in detail. A note
+ * published from 写游记 (FabiaoEvent) reloads it.
  */
 public class TravelLatestFragment extends BaseFragment implements ITravelLatestFragment {
     private int page = 1;
@@ -38,6 +42,9 @@ public class TravelLatestFragment extends BaseFragment implements ITravelLatestF
     public void initView() {
         tr_rl_latest = (RecyclerView) view.findViewById(R.id.tr_rl_latest);
         travelLatestPresenter = new TravelLatestPresenter(this);
+        AppBus.getInstance().register(this);
+        tr_rl_latest.setLayoutManager(new LinearLayoutManager(getActivity()));
+        tr_rl_latest.addItemDecoration(new SpaceItemDecoration(4));
         // The argument order here is pagesize, then page, then "1", which is not the order
         // TouristtravelsFragment uses.
         travelLatestPresenter.getTravelGuides("" + pagesize, "" + page, "1");
@@ -46,6 +53,13 @@ public class TravelLatestFragment extends BaseFragment implements ITravelLatestF
     @Override
     public void initData() {
 
+    }
+
+    /** A note published from 写游记 (TravelNotesActivity): the first page is loaded again, with it at the top. */
+    @Subscribe
+    public void FabiaoEvent(FabiaoEvent event) {
+        page = 1;
+        travelLatestPresenter.getTravelGuides("" + pagesize, "" + page, "1");
     }
 
     @Override
@@ -61,6 +75,7 @@ public class TravelLatestFragment extends BaseFragment implements ITravelLatestF
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        AppBus.getInstance().unregister(this);
         // The fragment library (1.3) takes the view out of its container before this call when the
         // host goes, so there may be no parent left.
         if (view.getParent() != null) {
@@ -71,10 +86,7 @@ public class TravelLatestFragment extends BaseFragment implements ITravelLatestF
     @Override
     public void getTravelGuideSuccess(TravelGuideResponse travelGuideResponse) {
         responses = travelGuideResponse.getRows();
-        // Each success adds another SpaceItemDecoration and builds a new adapter, so spacing grows
-        // if this runs more than once.
-        tr_rl_latest.setLayoutManager(new LinearLayoutManager(getActivity()));
-        tr_rl_latest.addItemDecoration(new SpaceItemDecoration(4));
+        // Each success builds a new adapter (the list's spacing is set once, in initView).
         adapter = new TravelGuideAdapter(R.layout.travel_guide_item, responses, new BaseAdapterListener<TravelGuideResponse.RowsBean>() {
             @Override
             public void convertView(BaseViewHolder helper, TravelGuideResponse.RowsBean item) {
