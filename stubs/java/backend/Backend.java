@@ -124,39 +124,28 @@ public class Backend {
 
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, RecordedRequest> lastRequests = new HashMap<>();
-    private final Map<String, Handler> pending = new HashMap<>();
     private final MockWebServer http = new MockWebServer();
     private final MockWebServer https = new MockWebServer();
     final Accounts accounts = new Accounts(this);
+    /** The areas whose kept notes the 我的 counters (Personal) count. */
+    final Home home;
+    final Travel travel;
 
     public Backend() {
         new Settings(this);
         new CompanyPortal(this);
         new Party(this);
-        new Home(this);
+        home = new Home(this);
         new ScenicSpots(this);
         new Personal(this);
         new Orders(this);
-        new Travel(this);
+        travel = new Travel(this);
         new CompanyBooking(this);
     }
 
     /** Serves path (as HttpService names it, e.g. "v1_0/login") with handler. */
     public void on(String path, Handler handler) {
-        Handler otherwise = pending.remove(path);
-        routes.put(path, otherwise == null ? handler : req -> {
-            try {
-                return handler.handle(req);
-            } catch (Failure f) {
-                return otherwise.handle(req);
-            }
-        });
-    }
-
-    /** Lets handler answer path where the handler registered later fails (two areas' products, one path). */
-    void onElse(String path, Handler handler) {
         routes.put(path, handler);
-        pending.put(path, handler);
     }
 
     /** Also lets handler record path's requests (its reply is the first handler's): two areas keep what one post says. */

@@ -178,22 +178,30 @@ class Home {
     }
 
     /**
-     * MyCollectionRequest: typeFlag, page (from 1), pagesize. Each collected thing as it is now in the
-     * data set (business type 1 platform strategy, 2 travel note, 3 route); one no longer there is
-     * overdue (overduFlag "Y").
+     * MyCollectionRequest: typeFlag, page (from 1), pagesize. Each collected thing of the kinds the
+     * feed opens (business type 1 platform strategy, 2 travel note; routes, 3, are not listed) as it
+     * is now in the data set; one no longer there is overdue (overduFlag "Y"). pageCount is the
+     * number of them, as MyCollectionFragment reads it.
      */
     private Object myCollection(Backend.Req req) {
         String phone = tourist(req);
         JsonArray items = new JsonArray();
         for (JsonObject kept : collections.getOrDefault(phone, new ArrayList<>())) {
-            items.add(collected(kept));
+            if (!"3".equals(kept.get("businessType").getAsString())) {
+                items.add(collected(kept));
+            }
         }
         JsonObject page = page(req, items, false);
         JsonObject reply = new JsonObject();
         reply.addProperty("typeFlag", req.field("typeFlag"));
-        reply.addProperty("pageCount", page.get("pageCount").getAsString());
+        reply.addProperty("pageCount", page.get("recordCount").getAsString());
         reply.add("myCollectionFileList", page.get("dataList"));
         return reply;
+    }
+
+    /** How many notes (出行经历) the tourist with phone published (the 我的 counters count them). */
+    int releasesOf(String phone) {
+        return releases.getOrDefault(phone, new ArrayList<>()).size();
     }
 
     /** MyReleaseRequest: page (from 1), pagesize. The tourist's own notes, newest first. */
@@ -270,8 +278,7 @@ class Home {
         item.addProperty("content", "");
         item.addProperty("address", "");
         JsonObject thing = "1".equals(type) ? find("platform", "platformStrategyContentId", id)
-                : "2".equals(type) ? find("travels", "travelsId", id)
-                : "3".equals(type) ? find("routes", "touristRouteId", id) : null;
+                : find("travels", "travelsId", id);
         if (thing == null) {
             return item;
         }
@@ -280,14 +287,10 @@ class Home {
             copy(thing, "mainPictureURL", item, "mainPictureURL");
             copy(thing, "strategyContent", item, "content");
             copy(thing, "zztxPictureURL", item, "userPicURL");
-        } else if ("2".equals(type)) {
+        } else {
             copy(thing, "mainPhotoURL", item, "mainPictureURL");
             copy(thing, "content", item, "content");
             copy(thing, "userPhotoURL", item, "userPicURL");
-        } else {
-            copy(thing, "picturePath", item, "mainPictureURL");
-            copy(thing, "touristRouteName", item, "content");
-            copy(thing, "startCityName", item, "address");
         }
         for (String same : new String[]{"nickName", "address", "browseTimes", "browseTimesStr", "latitude", "longitude"}) {
             copy(thing, same, item, same);

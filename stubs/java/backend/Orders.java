@@ -1,10 +1,11 @@
 // Stand-in for the app's backend (not available): booking, orders, payment and order comments.
-// What the booking screens read comes from stubs/data/orders.json: scenic tickets (Productdetails,
-// their price calendar and time slots), a tour route with its packages, a hotel room, the frequent
-// contacts, the payment types and the customer-service line; calendars run from today, less the closed
-// days of the data set. The products of the spot pages (stubs/data/spots.json), which the simple order
-// entry books, are sold at their sale price. The orders a tourist (the token's phone) saves are kept
-// in memory with the orders and comments the data set holds for that phone. An order waits to be paid
+// The tickets are the products the spot pages list (stubs/data/spots.json: Productdetails and their
+// price calendar, at their sale price, for BOOK_DAYS from today less a product's closedDays); the rest
+// of what the booking screens read comes from stubs/data/orders.json: the time slots, the listed tour
+// routes with their packages (found by the touristRouteProductId the lists hand on), the listed hotels'
+// rooms and the payment types. The orders a tourist (the token's phone) saves are kept
+// in memory with the orders and comments the data set holds for that phone; queryAllOrderCount counts
+// them by state. An order waits to be paid
 // (DZF); it is paid (DSY, to use) once the payment service it was sent to (the UnionPay / ChinaUMS
 // stand-ins, asked as a merchant's server asks them) says so; it can be cancelled while unpaid (YQX),
 // refunded for review once paid (TDDSH), and commented once used (DPJ -> YPJ).
@@ -31,6 +32,8 @@ class Orders {
 
     /** Seconds an unpaid order is kept (orderAutoTime counts down from it). */
     private static final int PAY_SECONDS = 15 * 60;
+    /** Days from today a ticket can be booked for. */
+    private static final int BOOK_DAYS = 10;
 
     private final Backend backend;
     private final JsonObject data = Backend.data("orders.json").getAsJsonObject();
@@ -75,7 +78,6 @@ class Orders {
 
     Orders(Backend backend) {
         this.backend = backend;
-        backend.on("Contactlist", req -> contacts(req));
         backend.on("Productdetails", this::productDetails);
         backend.on("getcalendarinformation", this::calendar);
         backend.on("getSelectionperiod", this::timeSlots);
@@ -92,6 +94,7 @@ class Orders {
         backend.on("cancelOrder", this::cancelOrder);
         backend.on("refundOrder", this::refundOrder);
         backend.on("getOrderInfo", this::orderList);
+        backend.on("queryAllOrderCount", this::orderCount);
         backend.on("queryCusOrder", this::toPay);
         backend.on("getOrderDetailInfo", req -> detail(order(req, "orderBatchId")));
         backend.on("orderManager", req -> manager(order(req, "orderBatchId")));
@@ -104,21 +107,15 @@ class Orders {
 
     // ---- what booking reads
 
-
-    private Object contacts(Backend.Req req) {
-        phone(req);
-        return data.get("contacts");
-    }
-
-    /** ProductDetailsRequests: productOnlyNo; the product bookable from today for its bookDays. */
+    /** ProductDetailsRequests: productOnlyNo; the product bookable from today for BOOK_DAYS. */
     private Object productDetails(Backend.Req req) {
         JsonObject ticket = ticket(req.field("productOnlyNo"));
         if (ticket == null) {
             throw Backend.fail("未查找到产品信息");
         }
-        JsonObject product = ticket.getAsJsonObject("product").deepCopy();
+        JsonObject product = ticket.deepCopy();
         product.addProperty("startDate", day(0));
-        product.addProperty("endDate", day(ticket.get("bookDays").getAsInt() - 1));
+        product.addProperty("endDate", day(BOOK_DAYS - 1));
         JsonArray list = new JsonArray();
         list.add(product);
         return list;
@@ -126,13 +123,12 @@ class Orders {
 
     /** CalendarinformationRequest: productOnlyNo, startDate, endDate; a price for each open day. */
     private Object calendar(Backend.Req req) {
-        JsonObject ticket = ticket(req.field("productOnlyNo"));
-        if (ticket == null) {
+        JsonObject product = ticket(req.field("productOnlyNo"));
+        if (product == null) {
             throw Backend.fail("未查找到产品价格日历信息");
         }
-        JsonObject product = ticket.getAsJsonObject("product");
         JsonArray prices = new JsonArray();
-        for (String date : openDays(ticket, req.field("startDate"), req.field("endDate"))) {
+        for (String date : openDays(product, req.field("startDate"), req.field("endDate"))) {
             JsonObject price = new JsonObject();
             price.addProperty("date", date);
             price.addProperty("productName", product.get("productName").getAsString());
@@ -164,7 +160,7 @@ class Orders {
         }
         JsonObject check = new JsonObject();
         check.addProperty("productOnlyNO", req.field("productOnlyNo"));
-        check.addProperty("productName", ticket.getAsJsonObject("product").get("productName").getAsString());
+        check.addProperty("productName", ticket.get("productName").getAsString());
         return check;
     }
 
@@ -300,6 +296,26 @@ class Orders {
         list.addProperty("pageCount", (mine.size() + pagesize - 1) / pagesize);
         list.add("dataList", rows);
         return list;
+    }
+
+    /** queryAllOrderCountResponse: the tourist's orders, all and by state (to pay, to use, to comment). */
+    private Object orderCount(Backend.Req req) {
+        String phone = phone(req);
+        int[] counts = new int[4];
+        for (Order order : orders) {
+            if (order.phone.equals(phone)) {
+                counts[0]++;
+                counts[1] += order.state.equals("DZF") ? 1 : 0;
+                counts[2] += order.state.equals("DSY") ? 1 : 0;
+                counts[3] += order.state.equals("DPJ") ? 1 : 0;
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("allOrderCount", counts[0]);
+        reply.addProperty("paidCount", counts[1]);
+        reply.addProperty("usedCount", counts[2]);
+        reply.addProperty("evaluatedCount", counts[3]);
+        return reply;
     }
 
     /** QueryCusOrderRequest: orderBatchId of an order to pay; its amount, number and seconds left. */
@@ -685,9 +701,8 @@ class Orders {
     private void addItem(Order order, String productOnlyNo, String productType, int saleSum, String from, String to, String ticketKind) {
         BigDecimal price;
         String name;
-        JsonObject ticket = ticket(productOnlyNo);
         JsonObject hotel = find(data.getAsJsonArray("hotels"), "productOnlyNO", productOnlyNo);
-        JsonObject ticketProduct = ticket != null ? ticket.getAsJsonObject("product") : spotProduct(productOnlyNo);
+        JsonObject ticketProduct = ticket(productOnlyNo);
         if (ticketProduct != null) {
             productType = productType != null ? productType : text(ticketProduct, "productType");
             price = ticketProduct.get("salePrice").getAsBigDecimal();
@@ -743,7 +758,7 @@ class Orders {
             int daysAgo = o.get("daysAgo").getAsInt();
             Order order = newOrder(o.get("cellphone").getAsString(), System.currentTimeMillis() - daysAgo * 86_400_000L);
             String productOnlyNo = o.get("productOnlyNO").getAsString();
-            addItem(order, productOnlyNo, ticket(productOnlyNo).getAsJsonObject("product").get("productType").getAsString(),
+            addItem(order, productOnlyNo, ticket(productOnlyNo).get("productType").getAsString(),
                     o.get("saleSum").getAsInt(), day(1 - daysAgo), null, null);
             order.state = o.get("state").getAsString();
             order.paymentTypeName = o.get("paymentTypeName").getAsString();
@@ -787,18 +802,8 @@ class Orders {
         throw Backend.fail("订单不存在");
     }
 
-    private JsonObject ticket(String productOnlyNo) {
-        for (JsonElement element : data.getAsJsonArray("tickets")) {
-            JsonObject ticket = element.getAsJsonObject();
-            if (ticket.getAsJsonObject("product").get("productOnlyNO").getAsString().equals(productOnlyNo)) {
-                return ticket;
-            }
-        }
-        return null;
-    }
-
     /** A product the spot pages sell (spots.json: the spots' and the recommended products), or null. */
-    private JsonObject spotProduct(String productOnlyNo) {
+    private JsonObject ticket(String productOnlyNo) {
         JsonArray products = new JsonArray();
         for (JsonElement spot : spots.getAsJsonArray("spots")) {
             products.addAll(spot.getAsJsonObject().getAsJsonArray("cooperativeProductResultList"));
@@ -809,12 +814,16 @@ class Orders {
         return find(products, "productOnlyNO", productOnlyNo);
     }
 
-    private JsonObject route(String touristRouteId) {
-        JsonObject route = find(data.getAsJsonArray("routes"), "touristRouteId", touristRouteId);
-        if (route == null) {
-            throw Backend.fail("未查找到线路信息");
+    /** The route of the package whose touristRouteProductId the app sends (as TouristRoute's touristRouteId). */
+    private JsonObject route(String touristRouteProductId) {
+        for (JsonElement r : data.getAsJsonArray("routes")) {
+            for (JsonElement p : r.getAsJsonObject().getAsJsonArray("packages")) {
+                if (p.getAsJsonObject().getAsJsonObject("route").get("touristRouteProductId").getAsString().equals(touristRouteProductId)) {
+                    return r.getAsJsonObject();
+                }
+            }
         }
-        return route;
+        throw Backend.fail("未查找到线路信息");
     }
 
     /** {route, package} of a package's productOnlyNO. */
@@ -839,10 +848,10 @@ class Orders {
         return null;
     }
 
-    /** The days from..to (yyyy-MM-dd, inclusive) the item sells: all but its closedDays (days after today). */
+    /** The days from..to (yyyy-MM-dd, inclusive) the item sells: all but its closedDays (days after today), if any. */
     private static List<String> openDays(JsonObject item, String from, String to) {
         List<Long> closed = new ArrayList<>();
-        for (JsonElement day : item.getAsJsonArray("closedDays")) {
+        for (JsonElement day : item.has("closedDays") ? item.getAsJsonArray("closedDays") : new JsonArray()) {
             closed.add(day.getAsLong());
         }
         List<String> days = new ArrayList<>();

@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (not available): the personal centre's endpoints. The profile
 // (changeUserInfo, changePassword: the changes go into the user Accounts keeps, so later log-ins show
-// them), picture uploads, the documents, the customer service info, the 我的 counters, the messages,
-// the frequent contacts, the invoices and the forwards reported after a WeChat share. Reads come from
+// them), picture uploads, the documents, the customer service info, the 我的 counters (with the notes
+// Home and Travel keep for the tourist), the messages, the frequent contacts (which the order forms
+// offer as visitors), the invoices and the forwards reported after a WeChat share. Reads come from
 // stubs/data/personal.json; what a tourist posts (contacts, invoices, forwards) is kept in memory per
 // tourist, found by the token header.
 package backend;
@@ -20,6 +21,7 @@ import java.util.Map;
 
 class Personal {
 
+    private final Backend backend;
     private final Accounts accounts;
     private final JsonObject data = Backend.data("personal.json").getAsJsonObject();
     private final Map<String, List<JsonObject>> contacts = new HashMap<>();   // phone -> ContactlistResponse
@@ -28,15 +30,16 @@ class Personal {
     private int nextId = 1;
 
     Personal(Backend backend) {
+        this.backend = backend;
         this.accounts = backend.accounts;
         backend.on("changeUserInfo", this::changeUserInfo);
         backend.on("changePassword", this::changePassword);
         backend.on("uploadImaface", this::uploadImaface);
         backend.on("document", req -> data.get("documents"));
         backend.on("queryCustomer", this::queryCustomer);
-        backend.on("queryAllOrderCount", this::queryAllOrderCount);
         backend.on("getCertificateType", this::getCertificateType);
         backend.on("getContactsInfo", this::getContactsInfo);
+        backend.on("Contactlist", req -> new ArrayList<>(contactsOf(phone(req))));
         backend.on("addContactsInfo", this::addContactsInfo);
         backend.on("editContactsInfo", this::editContactsInfo);
         backend.on("deleteContactsInfo", this::deleteContactsInfo);
@@ -119,11 +122,20 @@ class Personal {
 
     // ---- the 我的 tab ----
 
-    /** QueryCustomerResponse: the tourist's forwards (join type 1) and collections (2). */
+    /**
+     * QueryCustomerResponse: the likes the tourist's travel notes got, the tourist's forwards (join
+     * type 1), published notes (the 出行经历 Home keeps and the travel notes Travel keeps) and collections (2).
+     */
     private synchronized Object queryCustomer(Backend.Req req) {
+        String phone = phone(req);
+        List<JsonObject> notes = backend.travel.notesBy(accounts.user(phone).get("userId").getAsString());
+        int liked = 0;
+        for (JsonObject note : notes) {
+            liked += note.get("likeClickCount").getAsInt();
+        }
         int forwarded = 0;
         int collected = 0;
-        for (JsonObject forward : forwards.getOrDefault(phone(req), new ArrayList<>())) {
+        for (JsonObject forward : forwards.getOrDefault(phone, new ArrayList<>())) {
             JsonElement joinType = forward.get("forwardingCollectionJoinType");
             if (joinType != null && "2".equals(joinType.getAsString())) {
                 collected++;
@@ -132,21 +144,10 @@ class Personal {
             }
         }
         JsonObject counts = new JsonObject();
-        counts.addProperty("goodTimes", 0);
+        counts.addProperty("goodTimes", liked);
         counts.addProperty("forwardingTimes", forwarded);
-        counts.addProperty("releaseTimes", 0);
+        counts.addProperty("releaseTimes", backend.home.releasesOf(phone) + notes.size());
         counts.addProperty("collectionTimes", collected);
-        return counts;
-    }
-
-    /** queryAllOrderCountResponse: this area keeps no orders, so a tourist has none here. */
-    private Object queryAllOrderCount(Backend.Req req) {
-        phone(req);
-        JsonObject counts = new JsonObject();
-        counts.addProperty("allOrderCount", 0);
-        counts.addProperty("paidCount", 0);
-        counts.addProperty("usedCount", 0);
-        counts.addProperty("evaluatedCount", 0);
         return counts;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (not available): the 走进丽江 tab, scenic spots, tickets and products,
 // from stubs/data/spots.json. The spot list (each spot with its products) answers the ticket list,
-// the more-spots list, the recommended spots and the search; the product tabs and the H5 booking read
-// the same products. Lists are paged by the page / pagesize the app sends (the supplier ticket list
+// the more-spots list, the recommended spots and the search; the product tabs read the same products,
+// which Orders books. Lists are paged by the page / pagesize the app sends (the supplier ticket list
 // counts its pages from 0, as Ticket_BookingActivity asks for them; the others from 1, an asked page
 // 0 being the first). What the app posts (likes, browse reports) is kept in memory and shows up in
 // later reads.
@@ -34,7 +34,6 @@ class ScenicSpots {
         backend.on("getTicket_Booking", this::suppliers);
         backend.on("getProductDetails", this::details);
         backend.on("getProductFragment", this::productTab);
-        backend.onElse("Productdetails", req -> where(allProducts(), "productOnlyNO", req.field("productOnlyNo")));
         backend.on("gefindRecommend", this::recommends);
         backend.on("getUserComment", this::comments);
     }
@@ -81,14 +80,6 @@ class ScenicSpots {
             }
         }
         return spots;
-    }
-
-    private JsonArray allProducts() {
-        JsonArray products = new JsonArray();
-        for (JsonElement spot : data.getAsJsonArray("spots")) {
-            products.addAll(spot.getAsJsonObject().getAsJsonArray("cooperativeProductResultList"));
-        }
-        return products;
     }
 
     /** Scenicspot_ticketingRequest / SpotsmoreLisRequest: page, pagesize (and a scenicSpotsId, empty for all). */

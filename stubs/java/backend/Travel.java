@@ -101,6 +101,17 @@ class Travel {
         return reply;
     }
 
+    /** The notes the tourist with userId published here (the 我的 counters count them and their likes). */
+    synchronized List<JsonObject> notesBy(String userId) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject travel : travels) {
+            if (travel.has("userId") && travel.get("userId").getAsString().equals(userId)) {
+                mine.add(travel);
+            }
+        }
+        return mine;
+    }
+
     /** browseCountUp / likeCountUp?id= */
     private synchronized Object countUp(Backend.Req req, String field) {
         JsonObject travel = travel(req.field("id"));
@@ -153,7 +164,7 @@ class Travel {
 
     /**
      * AddTravelsRequest: travelsTitle, content, mainPhotoURL, destinationID, destinationType,
-     * keyWordsStr ("#GC#MS"); the note heads the latest list.
+     * keyWordsStr ("#GC#MS"); the note, kept with its author's userId, heads the latest list.
      */
     private synchronized Object addTravels(Backend.Req req) {
         JsonObject user = user(req);
@@ -177,6 +188,7 @@ class Travel {
         long id = nextId++;
         JsonObject travel = new JsonObject();
         travel.addProperty("travelsId", String.valueOf(id));
+        travel.addProperty("userId", user.get("userId").getAsString());
         travel.addProperty("travelsTitle", req.field("travelsTitle"));
         travel.addProperty("mainPhotoURL", req.field("mainPhotoURL"));
         travel.addProperty("content", req.field("content"));

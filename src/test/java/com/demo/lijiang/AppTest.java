@@ -1,5 +1,7 @@
 package com.demo.lijiang;
 
+import static org.junit.Assert.assertTrue;
+
 import android.content.Context;
 
 import com.demo.lijiang.entity.response.UserInfo;
@@ -73,7 +75,18 @@ public abstract class AppTest {
 
     /** Posts json to path of the stand-in's tourist host through client; the reply's JSON. */
     protected static JsonObject post(OkHttpClient client, String path, String json) throws IOException {
-        Request request = new Request.Builder().url(ConstantRequestURL.BASE_URL + path)
+        return post(client, new Request.Builder(), path, json);
+    }
+
+    /** Posts json to path as user, with the token the app sends once logged in: a precondition, which succeeds; the reply's JSON. */
+    public static JsonObject post(UserInfo user, String path, String json) throws IOException {
+        JsonObject reply = post(new OkHttpClient(), new Request.Builder().header("token", user.getToken()), path, json);
+        assertTrue(reply.toString(), reply.get("success").getAsBoolean());
+        return reply;
+    }
+
+    private static JsonObject post(OkHttpClient client, Request.Builder builder, String path, String json) throws IOException {
+        Request request = builder.url(ConstantRequestURL.BASE_URL + path)
                 .post(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json)).build();
         try (Response response = client.newCall(request).execute()) {
             return new Gson().fromJson(response.body().string(), JsonObject.class);

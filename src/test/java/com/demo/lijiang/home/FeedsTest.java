@@ -13,7 +13,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.demo.lijiang.R;
+import com.demo.lijiang.entity.response.MyCollectionResponse;
 import com.demo.lijiang.entity.response.PlatformResponse;
+import com.demo.lijiang.entity.response.UserInfo;
 import com.demo.lijiang.view.activity.ImpressionofLijiang;
 import com.demo.lijiang.view.activity.LoginActivity;
 import com.demo.lijiang.view.activity.Main2Activity;
@@ -86,23 +88,36 @@ public class FeedsTest extends HomeTest {
         assertTrue(backend.lastRequest("queryPlatform") == second);
     }
 
+    /** 我的收藏 lists the collected strategies and notes, page after page, and not a route collected from its details. */
     @Test
-    public void aCollectedRouteShowsUnderMyCollection() throws Exception {
-        loggedIn("13950000801");
+    public void myCollectionListsNotesAndStrategiesPastAPageButNotRoutes() throws Exception {
+        UserInfo user = loggedIn("13950000801");
         Main2Activity main = startMain();
         homePage(main).findViewById(R.id.youshang).performClick();
         RouteActivity routes = Robolectric.buildActivity(RouteActivity.class, started(RouteActivity.class)).setup().get();
         RecyclerView list = routes.findViewById(R.id.route_list);
-        assertTrue(until(() -> shows(list, "玉龙雪山+蓝月谷经典一日游")));
+        assertTrue(until(() -> shows(list, "玉龙雪山·蓝月谷一日游")));
         list.getChildAt(0).performClick();
         RoutedetailsActivity detail = Robolectric.buildActivity(RoutedetailsActivity.class, started(RoutedetailsActivity.class)).setup().get();
         detail.findViewById(R.id.routedetails_collect).performClick();
         assertTrue(until(() -> shows(detail.findViewById(R.id.routedetails_collect), "已收藏")));
         assertEquals("7001", field(backend.lastRequest("userActionInterface/forwardCollection"), "objId"));
+        // eleven strategies and notes collected on their pages (three of them since taken down)
+        String[][] collected = {{"1", "8101"}, {"1", "8102"}, {"1", "8103"}, {"1", "8104"}, {"1", "8105"}, {"2", "9101"},
+                {"2", "9102"}, {"2", "9103"}, {"2", "9901"}, {"2", "9902"}, {"2", "9903"}};
+        for (String[] thing : collected) {
+            post(user, "userActionInterface/forwardCollection", "{\"forwardingCollectionJoinType\":\"2\",\"businessType\":\""
+                    + thing[0] + "\",\"objId\":\"" + thing[1] + "\"}");
+        }
 
         tabs(main).getTabAt(2).select();
-        View mine = feed(main, MyCollectionFragment.class);
-        assertTrue(until(() -> shows(mine, "玉龙雪山+蓝月谷经典一日游")));
-        assertTrue(shows(mine, "1.2万"));
+        RecyclerView mine = feed(main, MyCollectionFragment.class).findViewById(R.id.remenlist);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) mine.getAdapter();
+        assertTrue(until(() -> adapter.getData().size() == 10));
+        mine.scrollToPosition(adapter.getItemCount() - 1);
+        assertTrue(until(() -> adapter.getData().size() == 11));
+        for (Object item : adapter.getData()) {
+            assertTrue(!"3".equals(((MyCollectionResponse.MyCollectionFileListBean) item).businessType));
+        }
     }
 }

@@ -33,7 +33,7 @@ public class RoutesTest extends HomeTest {
         assertTrue(until(() -> shows(list, "泸沽湖两日游")));
         assertTrue(shows(list, "虎跳峡徒步一日游"));
         assertTrue(shows(list, "人气8630"));
-        assertFalse(shows(list, "玉龙雪山+蓝月谷经典一日游"));   // a route of the other tile
+        assertFalse(shows(list, "玉龙雪山·蓝月谷一日游"));   // a route of the other tile
         assertEquals("1", field(backend.lastRequest("Route"), "page"));
 
         list.getChildAt(1).performClick();

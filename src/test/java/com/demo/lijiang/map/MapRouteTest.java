@@ -192,13 +192,13 @@ public class MapRouteTest extends AppTest {
 
         RouteActivity routes = Robolectric.buildActivity(RouteActivity.class, opener).setup().get();
         RecyclerView list = routes.findViewById(R.id.route_list);
-        assertTrue(Host.idleUntil(() -> Host.texts(list).contains("玉龙雪山+蓝月谷经典一日游")));
+        assertTrue(Host.idleUntil(() -> Host.texts(list).contains("玉龙雪山·蓝月谷一日游")));
         List<String> names = new ArrayList<>();
         for (Object route : ((RouteAdapter) list.getAdapter()).getData()) {
             names.add(((RouteResponse.DataListBean) route).touristRouteName);
         }
-        assertEquals(Arrays.asList("玉龙雪山+蓝月谷经典一日游", "丽江古城+束河古镇休闲游"), names);   // not 泸沽湖两日游, of the other kind
-        row(list, "玉龙雪山+蓝月谷经典一日游").performClick();
+        assertEquals(Arrays.asList("玉龙雪山·蓝月谷一日游", "丽江古城+束河古镇休闲游"), names);   // not 泸沽湖两日游, of the other kind
+        row(list, "玉龙雪山·蓝月谷一日游").performClick();
         Intent details = shadowOf(routes).getNextStartedActivity();
         assertEquals(RoutedetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("7001", ((RouteResponse.DataListBean) details.getSerializableExtra("routeResponse")).touristRouteId);

@@ -30,9 +30,9 @@ public class BookHotelTest extends AppTest {
     /** The hotel's H5 page after hotelBooking.gethotelBooking(productOnlyNO, moveIn, moveOut, hotelId, ...). */
     static ImpressionofLijiang bookOnHotelPage() throws Exception {
         ImpressionofLijiang page = Robolectric.buildActivity(ImpressionofLijiang.class,
-                new Intent(context(), ImpressionofLijiang.class).putExtra("url", "app2/pages/hotel/hotelDetail.html?hotelId=4001"))
+                new Intent(context(), ImpressionofLijiang.class).putExtra("url", "app2/pages/hotel/hotelDetail.html?hotelId=5001"))
                 .setup().get();
-        Screens.js(page, "hotelBooking", "gethotelBooking", "JDKZ4101", IN, OUT, "4001", "2201", "2202");
+        Screens.js(page, "hotelBooking", "gethotelBooking", "JDKZ5101", IN, OUT, "5001", "2201", "2202");
         return page;
     }
 
@@ -45,19 +45,19 @@ public class BookHotelTest extends AppTest {
         assertTrue(Host.idleUntil(() -> "丽江古城花间堂".equals(Screens.text(screen, R.id.hotelShortName))));
         assertEquals("古城景观大床房", Screens.text(screen, R.id.roomType));
         assertEquals("共 2 晚", Screens.text(screen, R.id.nights));
-        assertEquals("597.0", Screens.text(screen, R.id.money_count));
+        assertEquals("1176.0", Screens.text(screen, R.id.money_count));
 
         BookTicketsTest.plus(screen.findViewById(R.id.cv_counter), 1);
-        assertEquals("1194.0", Screens.text(screen, R.id.money_count));
+        assertEquals("2352.0", Screens.text(screen, R.id.money_count));
         ((EditText) screen.findViewById(R.id.qupiaorenname)).setText("李四");
         ((EditText) screen.findViewById(R.id.jieshoudingdan)).setText("13800138002");
         screen.findViewById(R.id.zhifu).performClick();
 
         Intent pay = Screens.next(screen);
         assertEquals(MaketOrderActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("1194", pay.getStringExtra("actualPayAmout"));
+        assertEquals("2352", pay.getStringExtra("actualPayAmout"));
         JsonObject item = Screens.sent(backend, "getsaveOrder").getAsJsonArray("orderItemsList").get(0).getAsJsonObject();
-        assertEquals("JDKZ4101", item.get("productOnlyNo").getAsString());
+        assertEquals("JDKZ5101", item.get("productOnlyNo").getAsString());
         assertEquals(2, item.get("saleSum").getAsInt());
         assertEquals(IN, item.get("startDate").getAsString());
         assertEquals(OUT, item.get("endDate").getAsString());
@@ -67,7 +67,7 @@ public class BookHotelTest extends AppTest {
     @Test
     public void anUnpaidOrderIsOfferedInsteadOfANewOne() throws Exception {
         UserInfo user = loggedIn("13970000252");
-        JsonObject unpaid = Screens.post(user, "getsaveOrder", "{\"orderItemsList\":[{\"productOnlyNo\":\"JDKZ4101\",\"productType\":\"JDKZ\","
+        JsonObject unpaid = Screens.post(user, "getsaveOrder", "{\"orderItemsList\":[{\"productOnlyNo\":\"JDKZ5101\",\"productType\":\"JDKZ\","
                 + "\"saleSum\":1,\"startDate\":\"" + IN + "\",\"endDate\":\"" + OUT + "\"}],\"orderTackTicketName\":\"李四\","
                 + "\"orderTackTicketPhone\":\"13800138002\",\"remark\":\"\"}").getAsJsonObject("data");
         ImpressionofLijiang page = bookOnHotelPage();

@@ -33,14 +33,14 @@ public class BookRouteTest extends AppTest {
     /** The route form as the route's H5 page opens it: lineBooking.goToLineBooking(touristRouteId, productType). */
     static LineordersNewActivity openForm() throws Exception {
         RouteResponse.DataListBean route = new RouteResponse.DataListBean();
-        route.touristRouteId = "3001";
+        route.touristRouteId = "7001";
         ImpressionofLijiang page = Robolectric.buildActivity(ImpressionofLijiang.class,
                 new Intent(context(), ImpressionofLijiang.class).putExtra("routeResponse", route)).setup().get();
-        Screens.js(page, "lineBooking", "goToLineBooking", "3001", "LYXL");
+        Screens.js(page, "lineBooking", "goToLineBooking", "7101", "LYXL");
         Intent form = Screens.next(page);
         assertEquals(LineordersNewActivity.class.getName(), form.getComponent().getClassName());
         LineordersNewActivity screen = Robolectric.buildActivity(LineordersNewActivity.class, form).setup().get();
-        assertTrue(Host.idleUntil(() -> "丽江古城、束河一日游".equals(Screens.text(screen, R.id.chanpinname))));
+        assertTrue(Host.idleUntil(() -> "玉龙雪山·蓝月谷一日游".equals(Screens.text(screen, R.id.chanpinname))));
         return screen;
     }
 
@@ -67,7 +67,7 @@ public class BookRouteTest extends AppTest {
         assertTrue(Screens.shows(root, "儿童票"));
         plus(screen, 0, 2);
         plus(screen, 1, 1);
-        assertEquals("400", Screens.text(screen, R.id.money_count));
+        assertEquals("1394", Screens.text(screen, R.id.money_count));
         contact(screen);
 
         screen.findViewById(R.id.hetong).performClick();
@@ -82,11 +82,11 @@ public class BookRouteTest extends AppTest {
         screen.findViewById(R.id.zhifu_new).performClick();
         Intent pay = Screens.next(screen);
         assertEquals(MaketOrderActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("400", pay.getStringExtra("actualPayAmout"));
+        assertEquals("1394", pay.getStringExtra("actualPayAmout"));
         JsonArray items = Screens.sent(backend, "getsaveOrder").getAsJsonArray("orderItemsList");
         assertEquals(2, items.size());
         JsonObject adults = items.get(0).getAsJsonObject();
-        assertEquals("LYXL3101", adults.get("productOnlyNo").getAsString());
+        assertEquals("LYXL7001", adults.get("productOnlyNo").getAsString());
         assertEquals("CR", adults.get("touristTicketCategoryType").getAsString());
         assertEquals(2, adults.get("saleSum").getAsInt());
     }

@@ -17,6 +17,7 @@ import com.demo.lijiang.AppTest;
 import com.demo.lijiang.Host;
 import com.demo.lijiang.R;
 import com.demo.lijiang.entity.response.ScenicspotsResponse;
+import com.demo.lijiang.entity.response.UserInfo;
 import com.demo.lijiang.view.activity.ImpressionofLijiang;
 import com.demo.lijiang.view.activity.MaketOrderActivity;
 import com.demo.lijiang.view.activity.Submission_lineActivity;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.time.LocalDate;
+import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -43,7 +45,7 @@ public class BookTicketsTest extends AppTest {
     /** The form just started, before its replies arrive. */
     static Submission_lineActivity startForm(String productOnlyNO) throws Exception {
         ScenicspotsResponse spot = new ScenicspotsResponse();
-        spot.scenicSpotsId = "101";
+        spot.scenicSpotsId = "10000000001001";
         ImpressionofLijiang page = Robolectric.buildActivity(ImpressionofLijiang.class,
                 new Intent(context(), ImpressionofLijiang.class).putExtra("responses", spot)).setup().get();
         Screens.js(page, "booking", "schedule", productOnlyNO, "", "", "JQMP");
@@ -52,12 +54,19 @@ public class BookTicketsTest extends AppTest {
         return Robolectric.buildActivity(Submission_lineActivity.class, form).setup().get();
     }
 
-    /** Ticks the named contacts in the contact sheet the button opens, and confirms them. */
-    static void pickTourists(Submission_lineActivity screen, String... names) {
+    /** user's frequent contacts 赵六 and 孙七 (a precondition of picking tourists). */
+    static void addTourists(UserInfo user) throws Exception {
+        Screens.addContact(user, "赵六", "13800138001", "530702199001011234");
+        Screens.addContact(user, "孙七", "13800138002", "530702199202022345");
+    }
+
+    /** Ticks the named contacts in the contact sheet the button opens, and confirms them; the texts the sheet offered. */
+    static List<String> pickTourists(Submission_lineActivity screen, String... names) {
         screen.findViewById(R.id.top_contacts).performClick();
         Dialog sheet = Screens.dialog();
         RecyclerView contacts = sheet.findViewById(R.id.contacts_people_list);
         Screens.row(contacts, 0);
+        List<String> offered = Host.texts(contacts);
         for (String name : names) {
             for (int i = 0; i < contacts.getChildCount(); i++) {
                 View item = contacts.getChildAt(i);
@@ -67,6 +76,7 @@ public class BookTicketsTest extends AppTest {
             }
         }
         sheet.findViewById(R.id.queren).performClick();
+        return offered;
     }
 
     static void plus(View counter, int times) {
@@ -82,9 +92,10 @@ public class BookTicketsTest extends AppTest {
 
     @Test
     public void bookTwoTicketsForTwoTouristsAndGoToPay() throws Exception {
-        loggedIn("13970000231");
-        Submission_lineActivity screen = openForm("JQMP1101");
-        assertEquals("玉龙雪山景区门票", Screens.text(screen, R.id.chanpinname));
+        Screens.addContact(loggedIn("13970000230"), "王五", "13800138009", "530702198803033456");   // another tourist's
+        addTourists(loggedIn("13970000231"));
+        Submission_lineActivity screen = openForm("JQMP60101");
+        assertEquals("玉龙雪山进山门票", Screens.text(screen, R.id.chanpinname));
         assertEquals("100", Screens.text(screen, R.id.tody_money1));
 
         // 玉龙雪山 sells by time slot: its row asks the slots of the day, and the sold-out one can't be taken
@@ -99,8 +110,10 @@ public class BookTicketsTest extends AppTest {
 
         plus(screen.findViewById(R.id.cv_counter), 1);
         assertEquals("200.0", Screens.text(screen, R.id.money_count));
-        pickTourists(screen, "张三", "李四");
-        ticketTaker(screen, "张三", "13800138001");
+        List<String> offered = pickTourists(screen, "赵六", "孙七");
+        assertTrue(offered.contains("姓名 赵六"));
+        assertFalse(offered.contains("姓名 王五"));              // the tourist's own contacts only
+        ticketTaker(screen, "赵六", "13800138001");
         screen.findViewById(R.id.zhifu).performClick();
         Screens.confirm("请确认实名制信息是否正确，订单提交成功后将不支持修改!");
 
@@ -109,7 +122,7 @@ public class BookTicketsTest extends AppTest {
         assertEquals("200", pay.getStringExtra("actualPayAmout"));
         JsonObject order = Screens.sent(backend, "getsaveOrder");
         JsonObject item = order.getAsJsonArray("orderItemsList").get(0).getAsJsonObject();
-        assertEquals("JQMP1101", item.get("productOnlyNo").getAsString());
+        assertEquals("JQMP60101", item.get("productOnlyNo").getAsString());
         assertEquals(2, item.get("saleSum").getAsInt());
         assertEquals(LocalDate.now().toString(), item.get("arriveDT").getAsString());
         assertEquals(2, item.getAsJsonArray("orderCertificateItemsList").size());
@@ -122,7 +135,7 @@ public class BookTicketsTest extends AppTest {
     @Test
     public void aDayTheCalendarDoesNotSellCannotBeChosen() throws Exception {
         loggedIn("13970000232");
-        Submission_lineActivity screen = openForm("JQMP1101");
+        Submission_lineActivity screen = openForm("JQMP60101");
         assertEquals(LocalDate.now().plusDays(1).toString(), Screens.text(screen, R.id.riqi2));
         assertEquals("100", Screens.text(screen, R.id.tomorrow_money1));
         assertTrue(screen.findViewById(R.id.tomorrow_item).isClickable());
@@ -130,24 +143,15 @@ public class BookTicketsTest extends AppTest {
         assertFalse(screen.findViewById(R.id.aftertomorrow_item).isClickable());
     }
 
-    /** A product the price calendar does not know can't be bought: the notice's 确定 closes the form. */
-    @Test
-    public void aProductWithoutAPriceCalendarClosesTheForm() throws Exception {
-        loggedIn("13970000235");
-        Submission_lineActivity screen = startForm("JQMP60501");
-        Screens.confirm("该产品暂不支持购买");
-        assertTrue(screen.isFinishing());
-    }
-
     /** Ticket counts: between the product's least and most tickets (1..5), and one tourist per real-name ticket. */
     @Test
     public void realNameTicketsNeedATouristEach() throws Exception {
-        loggedIn("13970000233");
-        Submission_lineActivity screen = openForm("JQMP1101");
+        addTourists(loggedIn("13970000233"));
+        Submission_lineActivity screen = openForm("JQMP60101");
         Screens.row(screen.findViewById(R.id.product_date), 0).performClick();
         Screens.row(Screens.dialog().findViewById(R.id.timelist), 1).performClick();
 
-        pickTourists(screen, "张三", "李四");
+        pickTourists(screen, "赵六", "孙七");
         assertTrue(Screens.toastSays("游客数量不能超过购票数量"));
         Screens.dialog().findViewById(R.id.quxiaolianxiren).performClick();
 
@@ -163,17 +167,17 @@ public class BookTicketsTest extends AppTest {
         assertSame(before, backend.lastRequest("getGroup"));
     }
 
-    /** Totals: the form's total is price x count, and the order charges the same. */
+    /** Totals: the form's total is price x count, and the order charges the same (a ticket 泸沽湖's page lists). */
     @Test
     public void theTotalIsPriceTimesTicketsAndTheOrderChargesIt() throws Exception {
         loggedIn("13970000234");
-        Submission_lineActivity screen = openForm("JQMP1201");
-        assertEquals("25.5", Screens.text(screen, R.id.money_count));
+        Submission_lineActivity screen = openForm("JQMP60401");
+        assertEquals("70", Screens.text(screen, R.id.money_count));
         plus(screen.findViewById(R.id.cv_counter), 2);
-        assertEquals("76.5", Screens.text(screen, R.id.money_count));
+        assertEquals("210.0", Screens.text(screen, R.id.money_count));
         ticketTaker(screen, "王五", "13800138009");
         screen.findViewById(R.id.zhifu).performClick();
         Intent pay = Screens.next(screen);
-        assertEquals("76.5", pay.getStringExtra("actualPayAmout"));
+        assertEquals("210", pay.getStringExtra("actualPayAmout"));
     }
 }

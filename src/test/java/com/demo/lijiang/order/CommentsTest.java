@@ -69,7 +69,7 @@ public class CommentsTest extends AppTest {
     public void commentOnAUsedOrderAndFindItInMyComments() throws Exception {
         loggedIn("13970000310");
         AddCommentActivity screen = commentScreen();
-        assertEquals("黑龙潭公园门票", Screens.text(screen, R.id.names));
+        assertEquals("古城维护费", Screens.text(screen, R.id.names));
         assertEquals("数量 x2", Screens.text(screen, R.id.nums));
         ((EditText) screen.findViewById(R.id.content)).setText("水很清，适合散步。");
         stars(screen.findViewById(R.id.sbv_starbar), 4);
@@ -82,7 +82,7 @@ public class CommentsTest extends AppTest {
         MyCommentActivity comments = myComments();
         View comment = Screens.row(commentList(comments), 0);
         assertTrue(Screens.shows(comment, "水很清，适合散步。"));
-        assertTrue(Screens.shows(comment, "黑龙潭"));
+        assertTrue(Screens.shows(comment, "丽江古城"));
     }
 
     /** A comment needs words: an empty one is not sent. */
@@ -104,7 +104,7 @@ public class CommentsTest extends AppTest {
         RecyclerView list = commentList(screen);
         View newest = Screens.row(list, "雪山景色壮观，建议早上去。");
         assertEquals(0, list.getChildAdapterPosition(newest));
-        assertEquals(1, list.getChildAdapterPosition(Screens.row(list, "公园很安静，玉龙雪山倒影很美。")));
+        assertEquals(1, list.getChildAdapterPosition(Screens.row(list, "古城很安静，夜里的四方街很美。")));
         newest = Screens.row(list, "雪山景色壮观，建议早上去。");
         newest.findViewById(R.id.edit_comment).performClick();
         Intent edit = Screens.next(screen);
@@ -118,7 +118,7 @@ public class CommentsTest extends AppTest {
         assertEquals(MyCommentActivity.class.getName(), Screens.next(editor).getComponent().getClassName());
         assertEquals("雪山景色壮观，建议早上八点前去。", Screens.sent(backend, "editComment").get("commenContent").getAsString());
 
-        Screens.row(list, "公园很安静，玉龙雪山倒影很美。").findViewById(R.id.delete_comment).performClick();
+        Screens.row(list, "古城很安静，夜里的四方街很美。").findViewById(R.id.delete_comment).performClick();
         Screens.confirm("是否删除此条评论");
         assertTrue(Host.idleUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1));
         assertEquals(0, list.getChildAdapterPosition(Screens.row(list, "雪山景色壮观，建议早上八点前去。")));

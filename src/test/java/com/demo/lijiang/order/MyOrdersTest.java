@@ -60,17 +60,17 @@ public class MyOrdersTest extends AppTest {
     @Test
     public void listCancelAndPayOrders() throws Exception {
         UserInfo user = loggedIn("13970000291");
-        JsonObject toCancel = Screens.placeOrder(user, "JQMP1201", 1);
-        JsonObject toPay = Screens.placeOrder(user, "JQMP1201", 2);
-        Screens.pay(user, Screens.placeOrder(user, "JQMP1101", 1));
+        JsonObject toCancel = Screens.placeOrder(user, "JQMP60401", 1);
+        JsonObject toPay = Screens.placeOrder(user, "JQMP60401", 2);
+        Screens.pay(user, Screens.placeOrder(user, "JQMP60101", 1));
 
         MyOrderActivity screen = open(0);
         RecyclerView all = list(screen, 0);
         View paid = Screens.row(all, "100");
         assertTrue(Screens.shows(paid, "待使用"));
-        assertTrue(Screens.shows(paid, "玉龙雪山景区门票"));
+        assertTrue(Screens.shows(paid, "玉龙雪山进山门票"));
         assertTrue(Screens.shows(paid, "退款"));
-        View cancel = Screens.row(all, "25.5");
+        View cancel = Screens.row(all, "70");
         assertTrue(Screens.shows(cancel, "待支付"));
         assertTrue(Screens.shows(cancel, "数量 x1"));
 
@@ -78,32 +78,32 @@ public class MyOrdersTest extends AppTest {
         Screens.confirm("尊敬的用户，您正在发起订单取消，你确定要取消订单吗?");
         assertTrue(Screens.toastSays("取消订单成功"));
         assertEquals(toCancel.get("orderBatchNO").getAsString(), Screens.sent(backend, "cancelOrder").get("orderBatchNO").getAsString());
-        assertTrue(Host.idleUntil(() -> Screens.shows(Screens.row(all, "25.5"), "已取消")));
+        assertTrue(Host.idleUntil(() -> Screens.shows(Screens.row(all, "70"), "已取消")));
 
-        Screens.row(all, "51").findViewById(R.id.orderPayShowFlag).performClick();
+        Screens.row(all, "140").findViewById(R.id.orderPayShowFlag).performClick();
         Intent pay = Screens.next(screen);
         assertEquals(MaketOrderActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(toPay.get("orderBatchNO").getAsString(), pay.getStringExtra("orderBatchNO"));
-        assertEquals("51", pay.getStringExtra("actualPayAmout"));
+        assertEquals("140", pay.getStringExtra("actualPayAmout"));
     }
 
     /** Order states: each tab lists the orders in its state only. */
     @Test
     public void theTabsListTheOrdersByState() throws Exception {
         UserInfo user = loggedIn("13970000292");
-        Screens.placeOrder(user, "JQMP1201", 2);
-        Screens.pay(user, Screens.placeOrder(user, "JQMP1101", 1));
+        Screens.placeOrder(user, "JQMP60401", 2);
+        Screens.pay(user, Screens.placeOrder(user, "JQMP60101", 1));
 
         MyOrderActivity screen = open(1);
         RecyclerView toPay = list(screen, 1);
-        assertNotNull(Screens.row(toPay, "51"));
+        assertNotNull(Screens.row(toPay, "140"));
         Host.idleFor(300);
         assertEquals(1, orders(toPay));
 
         ((TabLayout) screen.findViewById(R.id.tabs)).getTabAt(2).select();
         RecyclerView toUse = list(screen, 2);
         assertTrue(Screens.shows(Screens.row(toUse, "100"), "待使用"));
-        assertFalse(Screens.shows(toUse, "51"));
+        assertFalse(Screens.shows(toUse, "140"));
         assertEquals(1, orders(toUse));
     }
 }

@@ -43,10 +43,10 @@ public class OrderDetailsTest extends AppTest {
     @Test
     public void theDetailsOfAnOrderToPayLeadToPaying() throws Exception {
         UserInfo user = loggedIn("13970000301");
-        JsonObject saved = Screens.placeOrder(user, "JQMP1201", 2);
+        JsonObject saved = Screens.placeOrder(user, "JQMP60401", 2);
         OrderDetailsActivity screen = details(saved.get("orderBatchId").getAsString());
         assertEquals("待支付", Screens.text(screen, R.id.order_pay_status));
-        assertEquals("¥51", Screens.text(screen, R.id.order_pay_amount));
+        assertEquals("¥140", Screens.text(screen, R.id.order_pay_amount));
         String number = saved.get("orderBatchNO").getAsString();
         assertEquals(number.substring(0, 4) + " " + number.substring(4, 8) + " " + number.substring(8, 12) + " " + number.substring(12),
                 Screens.text(screen, R.id.picinumber));
@@ -54,13 +54,13 @@ public class OrderDetailsTest extends AppTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.order_cancel).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.lookcode).getVisibility());
         RecyclerView lines = screen.findViewById(R.id.order_detail_list_rv);
-        assertTrue(Screens.shows(Screens.row(lines, 0), "黑龙潭公园门票"));
+        assertTrue(Screens.shows(Screens.row(lines, 0), "泸沽湖门票"));
 
         screen.findViewById(R.id.order_to_pay).performClick();
         Intent pay = Screens.next(screen);
         assertEquals(MaketOrderActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(saved.get("orderBatchId").getAsString(), Screens.sent(backend, "queryCusOrder").get("orderBatchId").getAsString());
-        assertEquals("51", pay.getStringExtra("actualPayAmout"));
+        assertEquals("140", pay.getStringExtra("actualPayAmout"));
         assertEquals(number, pay.getStringExtra("orderBatchNO"));
     }
 
@@ -68,7 +68,7 @@ public class OrderDetailsTest extends AppTest {
     @Test
     public void anOrderCancelledMeanwhileIsNotPaid() throws Exception {
         UserInfo user = loggedIn("13970000303");
-        JsonObject saved = Screens.placeOrder(user, "JQMP1201", 1);
+        JsonObject saved = Screens.placeOrder(user, "JQMP60401", 1);
         OrderDetailsActivity screen = details(saved.get("orderBatchId").getAsString());
         Screens.post(user, "cancelOrder", "{\"orderBatchNO\":\"" + saved.get("orderBatchNO").getAsString() + "\",\"type\":\"1\"}");
         screen.findViewById(R.id.order_to_pay).performClick();
@@ -95,7 +95,7 @@ public class OrderDetailsTest extends AppTest {
     @Test
     public void aPaidOrderShowsItsCodeAndCanBeRefunded() throws Exception {
         UserInfo user = loggedIn("13970000304");
-        JsonObject saved = Screens.placeOrder(user, "JQMP1101", 1);
+        JsonObject saved = Screens.placeOrder(user, "JQMP60101", 1);
         Screens.pay(user, saved);
         MyOrderActivity orders = MyOrdersTest.open(0);
         Screens.row(MyOrdersTest.list(orders, 0), "100").performClick();

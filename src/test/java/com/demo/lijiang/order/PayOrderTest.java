@@ -67,10 +67,10 @@ public class PayOrderTest extends AppTest {
     @Test
     public void aUnionPayPaymentThatIsNotMadeLeavesTheOrderToPay() throws Exception {
         UserInfo user = loggedIn("13970000271");
-        JsonObject saved = Screens.placeOrder(user, "JQMP1201", 2);
+        JsonObject saved = Screens.placeOrder(user, "JQMP60401", 2);
         ActivityController<MaketOrderActivity> controller = payScreen(saved);
         MaketOrderActivity screen = controller.get();
-        assertEquals("51", Screens.text(screen, R.id.price_tvs));
+        assertEquals("140", Screens.text(screen, R.id.price_tvs));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.zhifubaopay).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.weixinpay).getVisibility());
         seconds(1);
@@ -90,7 +90,7 @@ public class PayOrderTest extends AppTest {
     @Test
     public void anAlipayPaymentMadeShowsTheResultAndTheOrderIsToUse() throws Exception {
         UserInfo user = loggedIn("13970000272");
-        JsonObject saved = Screens.placeOrder(user, "JQMP1201", 2);
+        JsonObject saved = Screens.placeOrder(user, "JQMP60401", 2);
         ActivityController<MaketOrderActivity> controller = payScreen(saved);
         MaketOrderActivity screen = controller.get();
         UnifyPayPlugin.setAnswerPaid(true);      // the tourist pays in the wallet app
@@ -104,7 +104,7 @@ public class PayOrderTest extends AppTest {
         assertEquals(OnlinepaySucess_activity.class.getName(), result.getComponent().getClassName());
         assertEquals("DSY", state(user, saved));
         OnlinepaySucess_activity paid = Robolectric.buildActivity(OnlinepaySucess_activity.class, result).setup().get();
-        assertEquals("￥51", Screens.text(paid, R.id.pay_amount));
+        assertEquals("￥140", Screens.text(paid, R.id.pay_amount));
         paid.findViewById(R.id.look_order).performClick();
         Intent order = Screens.next(paid);
         assertEquals(OrderDetailsWebActivity.class.getName(), order.getComponent().getClassName());
@@ -114,7 +114,7 @@ public class PayOrderTest extends AppTest {
     @Test
     public void whenTheTimeToPayRunsOutTheOrderIsCancelled() throws Exception {
         UserInfo user = loggedIn("13970000281");
-        JsonObject saved = Screens.placeOrder(user, "JQMP1201", 1);
+        JsonObject saved = Screens.placeOrder(user, "JQMP60401", 1);
         MaketOrderActivity screen = payScreen(saved).get();
         seconds(Long.parseLong(saved.get("orderAutoTime").getAsString()));
         Intent cancelled = Screens.next(screen);
@@ -134,7 +134,7 @@ public class PayOrderTest extends AppTest {
     @Test
     public void anOrderPaidMeanwhileIsNotCancelled() throws Exception {
         UserInfo user = loggedIn("13970000282");
-        JsonObject saved = Screens.placeOrder(user, "JQMP1201", 1);
+        JsonObject saved = Screens.placeOrder(user, "JQMP60401", 1);
         MaketOrderActivity screen = payScreen(saved).get();
         Screens.pay(user, saved);
         seconds(Long.parseLong(saved.get("orderAutoTime").getAsString()));

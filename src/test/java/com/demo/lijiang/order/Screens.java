@@ -17,10 +17,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.demo.lijiang.AppTest;
 import com.demo.lijiang.Host;
 import com.demo.lijiang.R;
 import com.demo.lijiang.entity.response.UserInfo;
-import com.demo.lijiang.http.constants.ConstantRequestURL;
 import com.demo.lijiang.view.activity.MaketOrderActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -38,11 +38,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.Backend;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /** What the order tests do on the screens: find and click views by their text, answer dialogs, wait for toasts. */
@@ -163,13 +158,13 @@ final class Screens {
 
     /** What the stand-in answers user for a request to path with json (a precondition made without the screens). */
     static JsonObject post(UserInfo user, String path, String json) throws IOException {
-        Request request = new Request.Builder().url(ConstantRequestURL.BASE_URL + path).header("token", user.getToken())
-                .post(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertTrue(reply.toString(), reply.get("success").getAsBoolean());
-            return reply;
-        }
+        return AppTest.post(user, path, json);
+    }
+
+    /** A visitor kept among user's frequent contacts, as the contact screens add it (a precondition). */
+    static void addContact(UserInfo user, String name, String phone, String certificateNo) throws IOException {
+        post(user, "addContactsInfo", "{\"frequentContactsName\":\"" + name + "\",\"frequentContactsPhone\":\"" + phone
+                + "\",\"certificateTypeId\":\"1\",\"certificateNo\":\"" + certificateNo + "\"}");
     }
 
     /** An order of tickets user saved for today, as the ticket form saves it: the SaveOrderResponse. */

@@ -35,7 +35,7 @@ public class WriteOrderTest extends AppTest {
         UserInfo user = loggedIn("13970000261");
         for (String[] visitor : new String[][]{{"张三", "13800138001", "530702199001011234"},
                 {"李四", "13800138002", "530702199202022345"}, {"王五", "13800138003", "530702198803033456"}}) {
-            addContact(user, visitor);
+            Screens.addContact(user, visitor[0], visitor[1], visitor[2]);
         }
         ProductFragmentReponse product = new ProductFragmentReponse();
         product.productOnlyNO = "JQMP60102";
@@ -86,16 +86,5 @@ public class WriteOrderTest extends AppTest {
         assertEquals(1, visitors.size());
         assertEquals("530702199202022345", visitors.get(0).getAsJsonObject().get("certificateNo").getAsString());
         assertTrue(screen.isFinishing());
-    }
-
-    /** The visitor kept among the tourist's frequent contacts, as the contact screens add it. */
-    private static void addContact(UserInfo user, String[] visitor) throws Exception {
-        String json = "{\"frequentContactsName\":\"" + visitor[0] + "\",\"frequentContactsPhone\":\"" + visitor[1]
-                + "\",\"certificateTypeId\":\"1\",\"certificateNo\":\"" + visitor[2] + "\"}";
-        okhttp3.Request request = new okhttp3.Request.Builder()
-                .url(com.demo.lijiang.http.constants.ConstantRequestURL.BASE_URL + "addContactsInfo")
-                .header("token", user.getToken())
-                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json;charset=UTF-8"), json)).build();
-        new okhttp3.OkHttpClient().newCall(request).execute().close();
     }
 }

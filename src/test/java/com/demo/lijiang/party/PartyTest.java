@@ -29,7 +29,6 @@ import com.demo.lijiang.entity.response.UserInfo;
 import com.demo.lijiang.entity.response.queryGovTopicResponse;
 import com.demo.lijiang.event.WXshare;
 import com.demo.lijiang.http.constants.ActivityWebUrl;
-import com.demo.lijiang.http.constants.ConstantRequestURL;
 import com.demo.lijiang.utils.AppBus;
 import com.demo.lijiang.view.activity.DangZhengHomeActivity;
 import com.demo.lijiang.view.activity.DangfenxiangActivity;
@@ -62,12 +61,6 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * The party / government area (jobs P1-P5): the hub opened from 我的, the topic feed, publishing a
@@ -434,15 +427,5 @@ public class PartyTest extends AppTest {
         shadowOf(picker).receiveResult(system.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         return shadowOf(picker).getResultIntent();
-    }
-
-    /** A call of the member's own on the stand-in (what the app's other screens would have sent). */
-    private static void post(UserInfo user, String path, String json) throws IOException {
-        Request request = new Request.Builder().url(ConstantRequestURL.BASE_URL + path)
-                .header("token", user.getToken())
-                .post(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.body().string().contains("\"success\":true"));
-        }
     }
 }

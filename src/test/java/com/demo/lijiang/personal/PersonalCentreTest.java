@@ -57,9 +57,20 @@ public class PersonalCentreTest extends Screens {
 
     @Test
     public void personalTabShowsTheUserAndTheUnreadBadge() throws Exception {
-        loggedIn("13990000101");
+        UserInfo other = loggedIn("13990000100");
+        UserInfo user = loggedIn("13990000101");
+        // what the tourist did before: a ticket booked and not paid, a travel note published, which another tourist liked
+        post(user, "getsaveOrder", "{\"orderItemsList\":[{\"productOnlyNo\":\"JQMP60401\",\"saleSum\":1,\"arriveDT\":\""
+                + java.time.LocalDate.now() + "\"}],\"orderTackTicketName\":\"张三\",\"orderTackTicketPhone\":\"13800138001\"}");
+        String note = post(user, "addTravels", "{\"travelsTitle\":\"雪山徒步记\",\"content\":\"蓝月谷\",\"mainPhotoURL\":\"\","
+                + "\"destinationID\":\"102\",\"destinationType\":\"JD\",\"keyWordsStr\":\"#HW\"}").getAsJsonObject("data").get("travelsId").getAsString();
+        post(other, "userActionInterface/likeCountUp", "{\"id\":\"" + note + "\"}");
         Main2Activity main = personalTab();
-        assertTrue(Host.idleUntil(() -> backend.lastRequest("queryAllOrderCount") != null));
+        assertTrue(Host.idleUntil(() -> "待支付(1)".contentEquals(((TextView) main.findViewById(R.id.waiting_pay_order)).getText())));
+        assertEquals("全部订单(1)", ((TextView) main.findViewById(R.id.all_order)).getText().toString());
+        assertEquals("待使用", ((TextView) main.findViewById(R.id.waiting_use_order)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.fabus)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.dianzans)).getText().toString());
         View tab = main.findViewById(R.id.user_layout);
         assertEquals(View.VISIBLE, tab.getVisibility());
         assertTrue(Host.texts(tab).contains("未设置昵称"));
