@@ -37,7 +37,7 @@ class Orders {
 
     private final Backend backend;
     private final JsonObject data = Backend.data("orders.json").getAsJsonObject();
-    private final JsonObject spots = Backend.data("spots.json").getAsJsonObject();   // the spot pages' products
+    private final JsonArray tickets = new JsonArray();                    // the spot pages' products
     private final List<Order> orders = new ArrayList<>();
     private final List<JsonObject> comments = new ArrayList<>();          // MyCommentInfo rows + "cellphone"
     private final Map<String, JsonObject> payments = new HashMap<>();     // orderPayBatchNO -> payment
@@ -78,6 +78,13 @@ class Orders {
 
     Orders(Backend backend) {
         this.backend = backend;
+        JsonObject spots = Backend.data("spots.json").getAsJsonObject();
+        for (JsonElement spot : spots.getAsJsonArray("spots")) {
+            tickets.addAll(spot.getAsJsonObject().getAsJsonArray("cooperativeProductResultList"));
+        }
+        for (Map.Entry<String, JsonElement> list : spots.getAsJsonObject("recommends").entrySet()) {
+            tickets.addAll(list.getValue().getAsJsonArray());
+        }
         backend.on("Productdetails", this::productDetails);
         backend.on("getcalendarinformation", this::calendar);
         backend.on("getSelectionperiod", this::timeSlots);
@@ -804,14 +811,7 @@ class Orders {
 
     /** A product the spot pages sell (spots.json: the spots' and the recommended products), or null. */
     private JsonObject ticket(String productOnlyNo) {
-        JsonArray products = new JsonArray();
-        for (JsonElement spot : spots.getAsJsonArray("spots")) {
-            products.addAll(spot.getAsJsonObject().getAsJsonArray("cooperativeProductResultList"));
-        }
-        for (Map.Entry<String, JsonElement> list : spots.getAsJsonObject("recommends").entrySet()) {
-            products.addAll(list.getValue().getAsJsonArray());
-        }
-        return find(products, "productOnlyNO", productOnlyNo);
+        return find(tickets, "productOnlyNO", productOnlyNo);
     }
 
     /** The route of the package whose touristRouteProductId the app sends (as TouristRoute's touristRouteId). */
