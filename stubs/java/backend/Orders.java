@@ -128,14 +128,18 @@ class Orders {
         return list;
     }
 
-    /** CalendarinformationRequest: productOnlyNo, startDate, endDate; a price for each open day. */
+    /** CalendarinformationRequest: productOnlyNo, startDate, endDate; a price for each open day it sells (today to BOOK_DAYS). */
     private Object calendar(Backend.Req req) {
         JsonObject product = ticket(req.field("productOnlyNo"));
         if (product == null) {
             throw Backend.fail("未查找到产品价格日历信息");
         }
+        LocalDate from = date(req.field("startDate"));
+        LocalDate to = date(req.field("endDate"));
+        LocalDate last = LocalDate.now().plusDays(BOOK_DAYS - 1);
         JsonArray prices = new JsonArray();
-        for (String date : openDays(product, req.field("startDate"), req.field("endDate"))) {
+        for (String date : openDays(product, from.isAfter(LocalDate.now()) ? from.toString() : day(0),
+                to.isBefore(last) ? to.toString() : last.toString())) {
             JsonObject price = new JsonObject();
             price.addProperty("date", date);
             price.addProperty("productName", product.get("productName").getAsString());
