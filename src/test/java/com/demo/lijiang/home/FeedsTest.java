@@ -2,6 +2,7 @@ package com.demo.lijiang.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.demo.lijiang.Host;
 import com.demo.lijiang.R;
 import com.demo.lijiang.entity.response.MyCollectionResponse;
 import com.demo.lijiang.entity.response.PlatformResponse;
@@ -119,5 +121,20 @@ public class FeedsTest extends HomeTest {
         for (Object item : adapter.getData()) {
             assertTrue(!"3".equals(((MyCollectionResponse.MyCollectionFileListBean) item).businessType));
         }
+
+        // each row, on either page, answers for its own post: the last (collected first) opens, the
+        // first was taken down
+        started(ImpressionofLijiang.class);
+        for (int row : new int[]{10, 0}) {
+            mine.scrollToPosition(row);
+            assertTrue(until(() -> mine.findViewHolderForAdapterPosition(row) != null));
+            mine.findViewHolderForAdapterPosition(row).itemView.performClick();
+            if (row == 10) {
+                assertEquals("8101", ((MyCollectionResponse.MyCollectionFileListBean) started(ImpressionofLijiang.class)
+                        .getSerializableExtra("myCollectionResponse")).objId);
+            }
+        }
+        assertEquals("帖子已过期", Host.latestToast());
+        assertNull(started(ImpressionofLijiang.class));
     }
 }

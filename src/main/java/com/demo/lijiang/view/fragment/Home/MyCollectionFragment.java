@@ -110,12 +110,12 @@ public class MyCollectionFragment extends BaseFragment implements IMyCollectionF
         recordCount = Integer.parseInt(myCollectionResponse.pageCount);
 
 
-        // The listener is replaced on every response and reads this response's list by position.
-        // After pages are appended, positions past the first page can exceed this list's size.
+        // The listener is replaced on every response; it reads the tapped row from the adapter,
+        // which holds every page loaded so far.
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if(myCollectionResponse.myCollectionFileList.get(position).overduFlag.equals("N")){
+                if(((MyCollectionResponse.MyCollectionFileListBean) adapter.getData().get(position)).overduFlag.equals("N")){
                     Intent intent = new Intent(getActivity(), ImpressionofLijiang.class );
                     intent.putExtra("myCollectionResponse", (Serializable) adapter.getData().get(position));
                     startActivity(intent);
