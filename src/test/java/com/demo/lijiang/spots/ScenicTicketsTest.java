@@ -1,6 +1,7 @@
 package com.demo.lijiang.spots;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +9,15 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.demo.lijiang.R;
+import com.demo.lijiang.adapter.CalendarAdapter;
 import com.demo.lijiang.entity.response.FindRecommendRespone;
 import com.demo.lijiang.entity.response.ProductFragmentReponse;
 import com.demo.lijiang.entity.response.Scenicspot_ticketingResponse;
@@ -35,6 +39,9 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
@@ -123,6 +130,65 @@ public class ScenicTicketsTest extends SpotsTest {
         ProductFragmentReponse product = (ProductFragmentReponse) opened(details, WriteOrderActivity.class).getSerializableExtra("product");
         assertEquals("JQMP60102", product.productOnlyNO);
         assertEquals("JQMP60102", sent("queryUnpaidOrder", "productOnlyNO"));
+    }
+
+    /** The order form, as a product's 预订 on 玉龙雪山's details opens it, once its date chips are filled. */
+    static WriteOrderActivity orderForm(String product) {
+        ProductDetailsActivity details = details("玉龙雪山", "96%");
+        row(products(details), product).performClick();
+        assertTrue(waitFor(() -> peekOpened(details) != null));
+        WriteOrderActivity form = follow(details, WriteOrderActivity.class);
+        assertTrue(waitFor(() -> text(form, R.id.riqi3).length() > 0));
+        return form;
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theOrderFormShowsTheNextThreeDaysPricesAndTheClosedDay() throws Exception {
+        loggedIn("13960000003");
+        WriteOrderActivity form = orderForm("玉龙雪山进山门票");
+        LocalDate today = LocalDate.now();
+        assertEquals(today.toString(), text(form, R.id.riqi1));
+        assertEquals("100", text(form, R.id.tody_money1));
+        assertEquals(today.plusDays(1).toString(), text(form, R.id.riqi2));
+        assertEquals("100", text(form, R.id.tomorrow_money1));
+        // the mountain is closed the day after tomorrow
+        assertEquals(today.plusDays(2).toString(), text(form, R.id.riqi3));
+        assertEquals("不可订", text(form, R.id.aftertomorrow_money1));
+        assertFalse(form.findViewById(R.id.aftertomorrow_item).isClickable());
+    }
+
+    @Test
+    public void aDayPickedFromMoreDatesIsTheOrdersDay() throws Exception {
+        loggedIn("13960000004");
+        WriteOrderActivity form = orderForm("冰川公园大索道");
+        LocalDate day = LocalDate.now().plusDays(5);
+        form.findViewById(R.id.select_date).performClick();
+        View calendar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        if (day.getMonthValue() != LocalDate.now().getMonthValue()) {
+            calendar.findViewById(R.id.nextMonth).performClick();
+        }
+        ViewFlipper months = calendar.findViewById(R.id.flipper);
+        // Robolectric's ViewAnimator doesn't wrap the shown child round as Android's does when the
+        // grid is added at 0, so it hides the only grid; Android shows it.
+        months.setDisplayedChild(0);
+        GridView month = (GridView) months.getChildAt(0);
+        assertTrue(waitFor(() -> month.getChildCount() == month.getAdapter().getCount()));
+        CalendarAdapter days = (CalendarAdapter) month.getAdapter();
+        int position = 0;
+        while (!days.isEnabled(position) || !days.getDateByClickItem(position).startsWith(String.format("%02d.", day.getDayOfMonth()))) {
+            position++;
+        }
+        month.performItemClick(month.getChildAt(position), position, position);
+        assertEquals(day + " 120", text(form, R.id.select_days));
+
+        form.findViewById(R.id.zhifu).performClick();
+        assertTrue(waitFor(() -> peekOpened(form) != null));
+        assertEquals("120", opened(form, MaketOrderActivity.class).getStringExtra("actualPayAmout"));
+        assertEquals(day.toString(), sent("getsaveOrder", "arriveDT"));
     }
 
     @Test

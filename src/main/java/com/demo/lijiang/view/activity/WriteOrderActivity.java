@@ -40,10 +40,14 @@ import com.demo.lijiang.entity.response.CreateOrderBody;
 import com.demo.lijiang.entity.response.CustomerServerInfoResponse;
 import com.demo.lijiang.entity.response.FindRecommendRespone;
 import com.demo.lijiang.entity.response.FormanceTimeResponse;
+import com.demo.lijiang.entity.response.ProductDetailsResponses;
 import com.demo.lijiang.entity.response.ProductFragmentReponse;
 import com.demo.lijiang.entity.response.SaveOrderResponse;
 import com.demo.lijiang.entity.response.SelectionperiodResponse;
 import com.demo.lijiang.presenter.CalendarinformationPresenter;
+import com.demo.lijiang.presenter.iPresenter.TakePhotoPopWinListener;
+import com.demo.lijiang.utils.DateUtils;
+import com.demo.lijiang.utils.ShowPopUtils;
 import com.demo.lijiang.view.iView.IWriteOrderActivity;
 import com.demo.lijiang.widgets.CounterView;
 import com.demo.lijiang.widgets.Dialog_click;
@@ -56,8 +60,8 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -114,8 +118,13 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
     private ProductFragmentReponse product;
     /** The combined ticket the recommendation details' 预订 hands on ("findRecommendRespone") instead. */
     private FindRecommendRespone.CooperativeProductResultListBean recommend;
-    /** The chosen date chip: days after today (0 today, 1 tomorrow, 2 the day after). */
+    /** The chosen date chip: days after today (0 today, 1 tomorrow, 2 the day after), 3 the day picked from 更多日期. */
     private int day;
+    /** The day picked from the price calendar (更多日期). */
+    private String pickedDay;
+    private final String todayDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    /** The product's price calendar from today, the days it sells. */
+    private List<CalendarinformationResponse.ProductPriceListBean> prices = new ArrayList<>();
     private int saleSum = 1;
     /** The contacts ticked in the picker sheet, the order's visitors. */
     private final List<ContactlistResponse> visitors = new ArrayList<>();
@@ -129,6 +138,8 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
         setContentView(R.layout.activity_write_order);
         product = (ProductFragmentReponse) getIntent().getSerializableExtra("product");
         recommend = (FindRecommendRespone.CooperativeProductResultListBean) getIntent().getSerializableExtra("findRecommendRespone");
+        // The price calendar reports the day picked from 更多日期 to doSomeThing.
+        new TakePhotoPopWin(this);
         // The views must be bound before intdata looks up zhifu and before the today chip below is
         // styled. Reversing these calls would dereference null fields.
         intview();
@@ -224,6 +235,9 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
         // fills out the order.
         calendarinformationPresenter=new CalendarinformationPresenter(this);
         calendarinformationPresenter.getCustomServer();
+        // The chips' dates and prices come from the product's (or combined ticket's) price calendar from today.
+        calendarinformationPresenter.getcalendarinformation("7", todayDate, product != null ? product.endDate : recommend.endDate,
+                product != null ? product.productOnlyNO : recommend.productOnlyNO);
     }
 
     @Override
@@ -323,6 +337,14 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
                 aftertomorrow_money.setTextColor(getResources().getColor(R.color.ziti));
                 aftertomorrow_money1.setTextColor(getResources().getColor(R.color.ziti));
                 riqi3.setTextColor(getResources().getColor(R.color.ziti));
+                // The calendar opens on today's month; the day picked comes back to doSomeThing.
+                ProductDetailsResponses from = new ProductDetailsResponses();
+                from.startDate = todayDate;
+                new ShowPopUtils().showPopFormBottom(this, prices, from, null, null, select_date, new TakePhotoPopWinListener() {
+                    @Override
+                    public void onClick(View view) {
+                    }
+                });
                 break;
             case R.id.new_real_name:
                 Intent intent2 = new Intent(WriteOrderActivity.this, ContactsPeopleActivity.class);
@@ -456,7 +478,26 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void getcalendarinformationSuccess(CalendarinformationResponse calendarinformationResponse) {
-
+        // Each chip shows its day and that day's price, or 不可订 and can't be chosen when the day isn't sold.
+        prices = calendarinformationResponse.productPriceList;
+        List<String> dates = new ArrayList<>();
+        for (CalendarinformationResponse.ProductPriceListBean price : prices) {
+            dates.add(price.date);
+        }
+        LinearLayout[] items = {today_item, tomorrow_item, aftertomorrow_item};
+        TextView[] money = {tody_money1, tomorrow_money1, aftertomorrow_money1};
+        TextView[] riqi = {riqi1, riqi2, riqi3};
+        for (int i = 0; i < items.length; i++) {
+            riqi[i].setText(DateUtils.getDateStrs(todayDate, i, "yyyy-MM-dd"));
+            int index = dates.indexOf(riqi[i].getText().toString());
+            if (index >= 0) {
+                money[i].setText(prices.get(index).salePrice);
+            } else {
+                money[i].setText("不可订");
+                items[i].setClickable(false);
+                money[i].setTextColor(getResources().getColor(R.color.ziti));
+            }
+        }
     }
 
     @Override
@@ -540,10 +581,8 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
 
     /** The order of saleSum tickets of the product (or combined ticket) for the chosen day, with the ticked visitors. */
     private CreateOrderBody orderBody() {
-        Calendar date = Calendar.getInstance();
-        date.add(Calendar.DAY_OF_MONTH, day);
         CreateOrderBody body = new CreateOrderBody();
-        body.arriveDT = new SimpleDateFormat("yyyy-MM-dd").format(date.getTime());
+        body.arriveDT = day == 3 ? pickedDay : DateUtils.getDateStrs(todayDate, day, "yyyy-MM-dd");
         body.orderNetType = "ADAPPGP";
         body.remark = content.getText().toString();
         CreateOrderBody.OrderItemsList item = new CreateOrderBody.OrderItemsList();
@@ -620,8 +659,11 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void doSomeThing(String Uri, String imgUrl) {
-
+    public void doSomeThing(String lastSingleDate, String price) {
+        // The day picked from the price calendar and its price show on 更多日期, and the order goes to that day.
+        day = 3;
+        pickedDay = lastSingleDate;
+        select_days.setText(lastSingleDate + " " + price);
     }
 
     @Override
