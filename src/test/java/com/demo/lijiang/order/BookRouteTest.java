@@ -30,17 +30,22 @@ import okhttp3.mockwebserver.RecordedRequest;
 /** T24: booking a tour route on LineordersNewActivity (with its contract, agreementActivity), opened from a route's page. */
 public class BookRouteTest extends AppTest {
 
-    /** The route form as the route's H5 page opens it: lineBooking.goToLineBooking(touristRouteId, productType). */
+    /** The form of route 7001 (玉龙雪山·蓝月谷一日游, package 7101). */
     static LineordersNewActivity openForm() throws Exception {
+        return openForm("7001", "7101", "玉龙雪山·蓝月谷一日游");
+    }
+
+    /** The route form as the route's H5 page opens it: lineBooking.goToLineBooking(touristRouteProductId, productType). */
+    static LineordersNewActivity openForm(String touristRouteId, String touristRouteProductId, String name) throws Exception {
         RouteResponse.DataListBean route = new RouteResponse.DataListBean();
-        route.touristRouteId = "7001";
+        route.touristRouteId = touristRouteId;
         ImpressionofLijiang page = Robolectric.buildActivity(ImpressionofLijiang.class,
                 new Intent(context(), ImpressionofLijiang.class).putExtra("routeResponse", route)).setup().get();
-        Screens.js(page, "lineBooking", "goToLineBooking", "7101", "LYXL");
+        Screens.js(page, "lineBooking", "goToLineBooking", touristRouteProductId, "LYXL");
         Intent form = Screens.next(page);
         assertEquals(LineordersNewActivity.class.getName(), form.getComponent().getClassName());
         LineordersNewActivity screen = Robolectric.buildActivity(LineordersNewActivity.class, form).setup().get();
-        assertTrue(Host.idleUntil(() -> "玉龙雪山·蓝月谷一日游".equals(Screens.text(screen, R.id.chanpinname))));
+        assertTrue(Host.idleUntil(() -> name.equals(Screens.text(screen, R.id.chanpinname))));
         return screen;
     }
 
@@ -51,6 +56,13 @@ public class BookRouteTest extends AppTest {
         for (int i = 0; i < times; i++) {
             BookTicketsTest.plus(kinds.getChildAt(row).findViewById(R.id.vn_min_max_number), 1);
         }
+    }
+
+    /** The 常用联系人 button of the ticket kind at row, which a real-name package shows once the kind has tickets. */
+    static View visitors(LineordersNewActivity screen, int row) {
+        View button = ((RecyclerView) screen.findViewById(R.id.rv_proce_number)).getChildAt(row).findViewById(R.id.ll_general_people);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        return button;
     }
 
     static void contact(LineordersNewActivity screen) {
@@ -120,5 +132,43 @@ public class BookRouteTest extends AppTest {
         assertTrue(Screens.toastSays("实名制订单以超出可销售范围，请确定票数"));
         Host.idleFor(300);
         assertSame(before, backend.lastRequest("getGroup"));
+    }
+
+    /** A real-name route (泸沽湖两日游): each ticket's visitor is ticked among the tourist's own contacts. */
+    @Test
+    public void bookARealNameRouteForTwoOfTheTouristsContacts() throws Exception {
+        BookTicketsTest.addTourists(loggedIn("13970000244"));
+        LineordersNewActivity screen = openForm("7002", "7102", "泸沽湖两日游");
+        plus(screen, 0, 2);
+        BookTicketsTest.pickTourists(visitors(screen, 0), "赵六", "孙七");
+        contact(screen);
+        ((CheckBox) screen.findViewById(R.id.tongyi)).setChecked(true);
+        screen.findViewById(R.id.zhifu_new).performClick();
+
+        Intent pay = Screens.next(screen);
+        assertEquals(MaketOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("1560", pay.getStringExtra("actualPayAmout"));
+        JsonObject adults = Screens.sent(backend, "getsaveOrder").getAsJsonArray("orderItemsList").get(0).getAsJsonObject();
+        assertEquals("LYXL7002", adults.get("productOnlyNo").getAsString());
+        JsonArray visitors = adults.getAsJsonArray("orderCertificateItemsList");
+        assertEquals(2, visitors.size());
+        assertEquals("530702199001011234", visitors.get(0).getAsJsonObject().get("certificateNo").getAsString());
+        assertEquals("530702199202022345", visitors.get(1).getAsJsonObject().get("certificateNo").getAsString());
+    }
+
+    /** A real-name route needs a visitor for each ticket. */
+    @Test
+    public void noRealNameOrderWithTooFewVisitors() throws Exception {
+        BookTicketsTest.addTourists(loggedIn("13970000245"));
+        LineordersNewActivity screen = openForm("7002", "7102", "泸沽湖两日游");
+        plus(screen, 0, 2);
+        BookTicketsTest.pickTourists(visitors(screen, 0), "赵六");
+        contact(screen);
+        ((CheckBox) screen.findViewById(R.id.tongyi)).setChecked(true);
+        RecordedRequest before = backend.lastRequest("getsaveOrder");
+        screen.findViewById(R.id.zhifu_new).performClick();
+        assertTrue(Screens.toastSays("成人票实名制人数不够，应该为2人"));
+        Host.idleFor(300);
+        assertSame(before, backend.lastRequest("getsaveOrder"));
     }
 }

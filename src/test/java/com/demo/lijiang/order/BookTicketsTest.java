@@ -62,7 +62,12 @@ public class BookTicketsTest extends AppTest {
 
     /** Ticks the named contacts in the contact sheet the button opens, and confirms them; the texts the sheet offered. */
     static List<String> pickTourists(Submission_lineActivity screen, String... names) {
-        screen.findViewById(R.id.top_contacts).performClick();
+        return pickTourists(screen.findViewById(R.id.top_contacts), names);
+    }
+
+    /** The same with the contact sheet that button opens (a route form's ticket kind has one). */
+    static List<String> pickTourists(View button, String... names) {
+        button.performClick();
         Dialog sheet = Screens.dialog();
         RecyclerView contacts = sheet.findViewById(R.id.contacts_people_list);
         Screens.row(contacts, 0);
