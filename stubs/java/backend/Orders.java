@@ -136,10 +136,11 @@ class Orders {
         }
         LocalDate from = date(req.field("startDate"));
         LocalDate to = date(req.field("endDate"));
-        LocalDate last = LocalDate.now().plusDays(BOOK_DAYS - 1);
+        LocalDate first = LocalDate.now();
+        LocalDate last = first.plusDays(BOOK_DAYS - 1);
         JsonArray prices = new JsonArray();
-        for (String date : openDays(product, from.isAfter(LocalDate.now()) ? from.toString() : day(0),
-                to.isBefore(last) ? to.toString() : last.toString())) {
+        for (String date : openDays(product, (from.isAfter(first) ? from : first).toString(),
+                (to.isBefore(last) ? to : last).toString())) {
             JsonObject price = new JsonObject();
             price.addProperty("date", date);
             price.addProperty("productName", product.get("productName").getAsString());

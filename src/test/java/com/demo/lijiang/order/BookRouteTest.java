@@ -134,15 +134,25 @@ public class BookRouteTest extends AppTest {
         assertSame(before, backend.lastRequest("getGroup"));
     }
 
+    /**
+     * The form of the real-name route 7002 (泸沽湖两日游, package 7102) for the tourist with that phone:
+     * two adult tickets, the named contacts of the tourist's own ticked as visitors, the contact given
+     * and the contract agreed to.
+     */
+    private static LineordersNewActivity realNameForm(String phone, String... visitors) throws Exception {
+        BookTicketsTest.addTourists(loggedIn(phone));
+        LineordersNewActivity screen = openForm("7002", "7102", "泸沽湖两日游");
+        plus(screen, 0, 2);
+        BookTicketsTest.pickTourists(visitors(screen, 0), visitors);
+        contact(screen);
+        ((CheckBox) screen.findViewById(R.id.tongyi)).setChecked(true);
+        return screen;
+    }
+
     /** A real-name route (泸沽湖两日游): each ticket's visitor is ticked among the tourist's own contacts. */
     @Test
     public void bookARealNameRouteForTwoOfTheTouristsContacts() throws Exception {
-        BookTicketsTest.addTourists(loggedIn("13970000244"));
-        LineordersNewActivity screen = openForm("7002", "7102", "泸沽湖两日游");
-        plus(screen, 0, 2);
-        BookTicketsTest.pickTourists(visitors(screen, 0), "赵六", "孙七");
-        contact(screen);
-        ((CheckBox) screen.findViewById(R.id.tongyi)).setChecked(true);
+        LineordersNewActivity screen = realNameForm("13970000244", "赵六", "孙七");
         screen.findViewById(R.id.zhifu_new).performClick();
 
         Intent pay = Screens.next(screen);
@@ -159,12 +169,7 @@ public class BookRouteTest extends AppTest {
     /** A real-name route needs a visitor for each ticket. */
     @Test
     public void noRealNameOrderWithTooFewVisitors() throws Exception {
-        BookTicketsTest.addTourists(loggedIn("13970000245"));
-        LineordersNewActivity screen = openForm("7002", "7102", "泸沽湖两日游");
-        plus(screen, 0, 2);
-        BookTicketsTest.pickTourists(visitors(screen, 0), "赵六");
-        contact(screen);
-        ((CheckBox) screen.findViewById(R.id.tongyi)).setChecked(true);
+        LineordersNewActivity screen = realNameForm("13970000245", "赵六");
         RecordedRequest before = backend.lastRequest("getsaveOrder");
         screen.findViewById(R.id.zhifu_new).performClick();
         assertTrue(Screens.toastSays("成人票实名制人数不够，应该为2人"));

@@ -138,18 +138,14 @@ public class ScenicTicketsTest extends SpotsTest {
         row(products(details), product).performClick();
         assertTrue(waitFor(() -> peekOpened(details) != null));
         WriteOrderActivity form = follow(details, WriteOrderActivity.class);
-        assertTrue(waitFor(() -> text(form, R.id.riqi3).length() > 0));
+        assertTrue(waitFor(() -> text(form.getWindow().getDecorView(), R.id.riqi3).length() > 0));
         return form;
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
     public void theOrderFormShowsTheNextThreeDaysPricesAndTheClosedDay() throws Exception {
         loggedIn("13960000003");
-        WriteOrderActivity form = orderForm("玉龙雪山进山门票");
+        View form = orderForm("玉龙雪山进山门票").getWindow().getDecorView();
         LocalDate today = LocalDate.now();
         assertEquals(today.toString(), text(form, R.id.riqi1));
         assertEquals("100", text(form, R.id.tody_money1));
@@ -183,7 +179,7 @@ public class ScenicTicketsTest extends SpotsTest {
             position++;
         }
         month.performItemClick(month.getChildAt(position), position, position);
-        assertEquals(day + " 120", text(form, R.id.select_days));
+        assertEquals(day + " 120", text(form.getWindow().getDecorView(), R.id.select_days));
 
         form.findViewById(R.id.zhifu).performClick();
         assertTrue(waitFor(() -> peekOpened(form) != null));

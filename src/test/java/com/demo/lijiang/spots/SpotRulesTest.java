@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,10 +29,6 @@ import java.util.Date;
 
 /** The rules the scenic-spot screens rest on: prices, dates, distances and paging. */
 public class SpotRulesTest extends SpotsTest {
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     /** The more-spots list as the tab's 更多 opens it, with the tab's location (longitude, latitude). */
     static Spots_MoreListActivity moreSpots(String longitude, String latitude) {

@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,6 +52,11 @@ abstract class SpotsTest extends AppTest {
 
     static boolean shows(Activity screen, String text) {
         return texts(screen).contains(text);
+    }
+
+    /** The text of the view with this id below root. */
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Main2Activity (the launcher) with its 走进丽江 tab selected and loaded. */

@@ -488,8 +488,9 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
         TextView[] money = {tody_money1, tomorrow_money1, aftertomorrow_money1};
         TextView[] riqi = {riqi1, riqi2, riqi3};
         for (int i = 0; i < items.length; i++) {
-            riqi[i].setText(DateUtils.getDateStrs(todayDate, i, "yyyy-MM-dd"));
-            int index = dates.indexOf(riqi[i].getText().toString());
+            String date = DateUtils.getDateStrs(todayDate, i, "yyyy-MM-dd");
+            riqi[i].setText(date);
+            int index = dates.indexOf(date);
             if (index >= 0) {
                 money[i].setText(prices.get(index).salePrice);
             } else {
