@@ -44,14 +44,11 @@ public class BrowseTimesAdapter extends RecyclerView.Adapter<BrowseTimesAdapter.
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        // Every item loads each URL in turn into the same view, so the last URL is what every item
-        // ends up showing.
-        for(int i=0;i< response.userPictureURL.size();i++){
-            Glide.with(holder.itemView.getContext())
-                    .load(response.userPictureURL.get(i)).placeholder(R.mipmap.none_content).error(R.mipmap.none_content)
-                    .fitCenter()
-                    .into(holder.photo1);
-        }
+        // Each item loads the URL at its own position into its view.
+        Glide.with(holder.itemView.getContext())
+                .load(response.userPictureURL.get(position)).placeholder(R.mipmap.none_content).error(R.mipmap.none_content)
+                .fitCenter()
+                .into(holder.photo1);
 
         // Only the first avatar loses its margins; as holders are recycled, other positions may
         // keep the zeroed margins.
