@@ -92,22 +92,14 @@ public class ChildInfoAdapter extends RecyclerView.Adapter<ChildInfoAdapter.View
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // Type "1" fills the name only for paid, unchecked items; in other states the name text is
-        // left unchanged.
+        // Type "1" shows the check state only for paid, unchecked items; the name text is filled
+        // for every item.
         if (type.equals("1")) {
             if (list.get(position).orderPayStatus.equals("已支付")) {
                 if (list.get(position).useFlag.equals("0")) {
                     holder.isjiancha.setText("未检");
+                    holder.isjiancha.setVisibility(View.VISIBLE);
                     holder.selected.setVisibility(View.VISIBLE);
-                    if (list.get(position).certificateName != null) {
-                        holder.mingzi.setText(list.get(position).certificateName + " | " + list.get(position).certificateNo);
-                    } else {
-                        if (list.get(position).barcodeMappingNO == null) {
-                            holder.mingzi.setText(list.get(position).barcodeNo);
-                        } else {
-                            holder.mingzi.setText(list.get(position).barcodeMappingNO + " | " + list.get(position).barcodeNo);
-                        }
-                    }
                 } else {
                     holder.selected.setVisibility(View.GONE);
                     holder.isjiancha.setVisibility(View.GONE);
@@ -115,6 +107,15 @@ public class ChildInfoAdapter extends RecyclerView.Adapter<ChildInfoAdapter.View
             } else {
                 holder.selected.setVisibility(View.GONE);
                 holder.isjiancha.setVisibility(View.GONE);
+            }
+            if (list.get(position).certificateName != null) {
+                holder.mingzi.setText(list.get(position).certificateName + " | " + list.get(position).certificateNo);
+            } else {
+                if (list.get(position).barcodeMappingNO == null) {
+                    holder.mingzi.setText(list.get(position).barcodeNo);
+                } else {
+                    holder.mingzi.setText(list.get(position).barcodeMappingNO + " | " + list.get(position).barcodeNo);
+                }
             }
 
         } else {
