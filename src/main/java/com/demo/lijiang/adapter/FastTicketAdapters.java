@@ -31,8 +31,8 @@ public class FastTicketAdapters extends RecyclerView.Adapter<FastTicketAdapters.
     ChildInfoAdapter madapter;
 
     /**
-     * pos and pos1 record the last bound row and the last child row checked; onCheckedChanged
-     * reads them for every row's select-all box.
+     * pos records the row whose select-all box fired (binding also sets it) and pos1 the last
+     * child row checked, in any row; onCheckedChanged reads both.
      */
     int pos;
     int pos1;
@@ -57,19 +57,21 @@ public class FastTicketAdapters extends RecyclerView.Adapter<FastTicketAdapters.
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int positions) {
 
-        // The switch builds a new child adapter and reassigns madapter, so later select-all calls
-        // act on the row whose switch was toggled last.
+        // The switch builds a new child adapter, which takes over the check listener of the one it
+        // replaces, and reassigns madapter.
         holder.mSwitch1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     type="1";
                     madapter = new ChildInfoAdapter(context, list.get(positions).orderResponseList.get(0).certificateResponseList,type);
+                    madapter.setOnItemClickListener(((ChildInfoAdapter) holder.recyclerView.getAdapter()).mOnItemClickListener);
                     holder.recyclerView.setAdapter(madapter);
                     madapter.notifyDataSetChanged();
                 } else {
                     type="2";
                     madapter = new ChildInfoAdapter(context, list.get(positions).orderResponseList.get(0).certificateResponseList,type);
+                    madapter.setOnItemClickListener(((ChildInfoAdapter) holder.recyclerView.getAdapter()).mOnItemClickListener);
                     holder.recyclerView.setAdapter(madapter);
                     madapter.notifyDataSetChanged();
                 }
@@ -96,20 +98,23 @@ public class FastTicketAdapters extends RecyclerView.Adapter<FastTicketAdapters.
         holder.num.setText("购票 " + list.get(positions).orderResponseList.get(0).saleSum + "/已检 " + list.get(positions).orderResponseList.get(0).checkSum + "/未检 ");
         holder.weijian.setText(list.get(positions).orderResponseList.get(0).noCheckSum);
 
-        // A fresh child adapter is made on every bind, but a recycled RecyclerView keeps its old
-        // adapter and is only refreshed, so madapter may not be the adapter on screen.
+        // A fresh child adapter is made on every bind and replaces any adapter a recycled
+        // RecyclerView still holds.
         madapter = new ChildInfoAdapter(context, list.get(positions).orderResponseList.get(0).certificateResponseList,type);
 
-        if (holder.recyclerView.getAdapter() == null){
-            holder.recyclerView.setAdapter(madapter);
-        } else {
-            holder.recyclerView.getAdapter().notifyDataSetChanged();
-        }
+        holder.recyclerView.setAdapter(madapter);
 
-        // Binding sets pos, so it refers to the most recently bound row, not the row whose
-        // checkbox fired.
+        // Binding sets pos; the row's select-all listener sets pos and madapter to its own row
+        // before handling.
         pos = positions;
-        holder.allselect.setOnCheckedChangeListener(this);
+        holder.allselect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                madapter = (ChildInfoAdapter) holder.recyclerView.getAdapter();
+                pos = positions;
+                FastTicketAdapters.this.onCheckedChanged(buttonView, isChecked);
+            }
+        });
         // A null certificate list hides both headers; the child adapter above is still built with
         // it.
         if (list.get(positions).orderResponseList.get(0).certificateResponseList == null) {
@@ -120,8 +125,7 @@ public class FastTicketAdapters extends RecyclerView.Adapter<FastTicketAdapters.
             holder.headerss.setVisibility(View.VISIBLE);
         }
 
-        // The listener goes on madapter, which is attached only when the RecyclerView had no
-        // adapter before.
+        // The listener goes on madapter, which is the adapter attached to this row.
         madapter.setOnItemClickListener(new ChildInfoAdapter.OnItemClickListener() {
             @Override
             public void onCheck(View view, int posi, boolean isCheck) {
@@ -157,8 +161,8 @@ public class FastTicketAdapters extends RecyclerView.Adapter<FastTicketAdapters.
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-        // Applies select-all to the child adapter assigned most recently, whatever row it belongs
-        // to.
+        // Applies select-all to madapter, which the row's listener sets to that row's child
+        // adapter.
         madapter.selectedInit(isChecked);
         if (isChecked) {
             //使用状态
