@@ -35,9 +35,9 @@ public class FindRecommendAdapter extends BaseQuickAdapter<FindRecommendRespone.
         // "88" and 88.5 as "88.5".
         holder.setText(R.id.price, ""+ new DecimalFormat("###################.###########").format(item.salePrice));
 
-        // Every ".0" in the text is removed, not only a trailing one; for example "12.05" becomes
-        // "125".
-        holder.setText(R.id.original_price, "￥" + item.rackRatePrice.replace(".0", ""));
+        // Only a trailing ".0" (or ".00" etc.) is removed; for example "12.05" stays "12.05" and
+        // "10.00" becomes "10".
+        holder.setText(R.id.original_price, "￥" + item.rackRatePrice.replaceAll("\\.0+$", ""));
         // find views
         int position = holder.getPosition();
         CardView view = holder.getView(R.id.card_view);
