@@ -27,7 +27,7 @@ public class HotelListAdapter extends BaseQuickAdapter<HotelListResponse.ReturnH
         Integer img =R.mipmap.none_content;
 
         // Two or more pictures fill the left and upper-right slots; a third picture also fills the
-        // lower-right slot, otherwise that slot keeps whatever it showed before.
+        // lower-right slot, otherwise that slot shows the placeholder.
         if (item.hotelPictureResultList.size()>1){
             Glide.with(mContext)
                     .load(item.hotelPictureResultList.get(0).picturePath)
@@ -45,6 +45,13 @@ public class HotelListAdapter extends BaseQuickAdapter<HotelListResponse.ReturnH
             if(item.hotelPictureResultList.size()>2) {
                 Glide.with(mContext)
                         .load(item.hotelPictureResultList.get(2).picturePath)
+                        .placeholder(R.mipmap.none_content)
+                        .error(R.mipmap.none_content)
+                        .fitCenter()
+                        .into((ImageView) helper.getView(R.id.youxia));
+            } else {
+                Glide.with(mContext)
+                        .load(img)
                         .placeholder(R.mipmap.none_content)
                         .error(R.mipmap.none_content)
                         .fitCenter()
