@@ -55,13 +55,9 @@ public class OrderDetailsAdapter extends BaseQuickAdapter<OrderDetailResponse.Or
 
 
         // An empty certificate list and a null one are treated alike: the real-name entry is
-        // hidden. It is never shown again here, so a recycled row that hid it stays hidden.
-        if (bean.getOrderCertificateList() == null || bean.getOrderCertificateList().size() <= 0) {
-            holder.setGone(R.id.real_name_info,false);
-        }
-        if (bean.getOrderTimeControlList() == null || bean.getOrderTimeControlList().size() <= 0) {
-            holder.setGone(R.id.time_step_info,false);
-        }
+        // hidden. It is shown again whenever the list has entries, so recycled rows stay correct.
+        holder.setGone(R.id.real_name_info, bean.getOrderCertificateList() != null && bean.getOrderCertificateList().size() > 0);
+        holder.setGone(R.id.time_step_info, bean.getOrderTimeControlList() != null && bean.getOrderTimeControlList().size() > 0);
 
         //订单状态名称
         holder.setText(R.id.order_detail_order_status,bean.getOrderStatusName());
