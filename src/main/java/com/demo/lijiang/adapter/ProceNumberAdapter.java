@@ -89,13 +89,15 @@ public class ProceNumberAdapter extends RecyclerView.Adapter<ProceNumberAdapter.
 
         }
 
+        final boolean canShowPeople = holder.addPeople.getVisibility() == View.VISIBLE;
+
         //产品购买最大、最小数量
         holder.vitalNumber.setMinValue(data.get(position).ticketNumberMin);
         holder.vitalNumber.setMaxValue(data.get(position).ticketNumberMax);
 
-        // A non-zero minimum overwrites the stored quantity on every bind. After scrolling, a
-        // user's choice is reset to the minimum.
-        if (data.get(position).ticketNumberMin != 0) {
+        // A non-zero minimum raises a stored quantity that is below it. A user's choice at or
+        // above the minimum is kept across binds.
+        if (data.get(position).ticketNumberMin != 0 && data.get(position).ticketNumber < data.get(position).ticketNumberMin) {
             data.get(position).ticketNumber = data.get(position).ticketNumberMin;
         }
         holder.vitalNumber.setAmountValue(data.get(position).ticketNumber);
@@ -114,9 +116,8 @@ public class ProceNumberAdapter extends RecyclerView.Adapter<ProceNumberAdapter.
                 // this throws.
                 data.get(position).ticketNumber = amount;
                 dataChangeListener.update(data);
-                // Here only an explicit N hides the buttons. Any other value, including one that
-                // is not Y, shows them.
-                if (amount != 0&&!data.get(position).ShowSMZ.equals("N")) {
+                // The buttons are shown only when the bind allowed them and the quantity is not zero.
+                if (amount != 0&&canShowPeople) {
                     holder.addPeople.setVisibility(View.VISIBLE);
                     holder.generalPeople.setVisibility(View.VISIBLE);
                 }else {
