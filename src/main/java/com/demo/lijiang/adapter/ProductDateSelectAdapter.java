@@ -19,6 +19,9 @@ public class ProductDateSelectAdapter extends BaseQuickAdapter<String, BaseViewH
     private List<TextView> list = new ArrayList<>();
     private List<TextView> lists = new ArrayList<>();
     private ProductDetailsResponses Productresponses;
+    private int itemWidth;
+    private int itemHeight;
+    private boolean itemSizeSaved;
     public ProductDateSelectAdapter(int layoutResId, List<String> data,ProductDetailsResponses Productresponses) {
         super(layoutResId, data);
         this.Productresponses=Productresponses;
@@ -26,8 +29,8 @@ public class ProductDateSelectAdapter extends BaseQuickAdapter<String, BaseViewH
 
     /**
      * Falls back to the first stored view when the index is out of range. It throws when nothing
-     * has been bound yet. The list only grows, so rebinding adds duplicates and indexes drift from
-     * adapter positions.
+     * has been bound yet. Views are stored at their adapter position, and a recycled view is
+     * cleared from its previous position.
      */
     public TextView  getitemView(int position) {
         if (list != null && list.size()>position)
@@ -44,15 +47,36 @@ public class ProductDateSelectAdapter extends BaseQuickAdapter<String, BaseViewH
         helper.setText(R.id.product_name,bean);
         // Assumes scenicSpotsResultList runs parallel to the adapter's data by position. A shorter
         // list throws here.
+        ViewGroup.LayoutParams itemParam = helper.getView(R.id.product_date_select_item).getLayoutParams();
+        if (!itemSizeSaved) {
+            itemWidth = itemParam.width;
+            itemHeight = itemParam.height;
+            itemSizeSaved = true;
+        }
         if (Productresponses.scenicSpotsResultList.get(helper.getAdapterPosition()).scenicSpotsProperty.equals("FSDGP")){
             ViewGroup.LayoutParams layoutParam = helper.getView(R.id.product_date_select_item).getLayoutParams();//取控件当前的布局参数
             // FSDGP items are collapsed to zero size rather than removed, so positions stay
-            // aligned. A recycled holder keeps the zero size, because nothing restores it.
+            // aligned. Other items get the original size back when a holder is recycled.
             layoutParam.width = 0;// 控件的宽强制设成0
             layoutParam.height = 0;// 控件的高强制设成0
             helper.getView(R.id.product_date_select_item).setLayoutParams(layoutParam);
+        } else {
+            itemParam.width = itemWidth;
+            itemParam.height = itemHeight;
+            helper.getView(R.id.product_date_select_item).setLayoutParams(itemParam);
         }
-        list.add((TextView) helper.getView(R.id.select_date));
-        lists.add((TextView) helper.getView(R.id.select_time));
+        putView(list, helper.getAdapterPosition(), (TextView) helper.getView(R.id.select_date));
+        putView(lists, helper.getAdapterPosition(), (TextView) helper.getView(R.id.select_time));
+    }
+
+    private void putView(List<TextView> views, int position, TextView v) {
+        int old = views.indexOf(v);
+        if (old >= 0) {
+            views.set(old, null);
+        }
+        while (views.size() <= position) {
+            views.add(null);
+        }
+        views.set(position, v);
     }
 }
