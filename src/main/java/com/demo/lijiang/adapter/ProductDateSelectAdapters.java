@@ -19,6 +19,7 @@ public class ProductDateSelectAdapters extends BaseQuickAdapter<String, BaseView
     private List<TextView> list = new ArrayList<>();
     private List<TextView> lists = new ArrayList<>();
     private ProductDetailsResponses Productresponses;
+    private int[] itemSize;
     public ProductDateSelectAdapters(int layoutResId, List<String> data, ProductDetailsResponses Productresponses) {
         super(layoutResId, data);
         this.Productresponses=Productresponses;
@@ -39,13 +40,21 @@ public class ProductDateSelectAdapters extends BaseQuickAdapter<String, BaseView
     protected void convert(BaseViewHolder helper, String bean) {
         helper.setText(R.id.product_name,bean);
         // Items are matched to scenicSpotsResultList by adapter position. FSDGP items are
-        // collapsed to zero size, and a recycled holder is never restored.
+        // collapsed to zero size, and a recycled holder is restored to its original size.
+        ViewGroup.LayoutParams itemParam = helper.getView(R.id.product_date_select_item).getLayoutParams();
+        if (itemSize == null) itemSize = new int[]{itemParam.width, itemParam.height};
         if (Productresponses.scenicSpotsResultList.get(helper.getAdapterPosition()).scenicSpotsProperty.equals("FSDGP")){
             ViewGroup.LayoutParams layoutParam = helper.getView(R.id.product_date_select_item).getLayoutParams();//取控件当前的布局参数
             layoutParam.width = 0;// 控件的宽强制设成0
             layoutParam.height = 0;// 控件的高强制设成0
             helper.getView(R.id.product_date_select_item).setLayoutParams(layoutParam);
+        } else {
+            itemParam.width = itemSize[0];
+            itemParam.height = itemSize[1];
+            helper.getView(R.id.product_date_select_item).setLayoutParams(itemParam);
         }
-        lists.add((TextView) helper.getView(R.id.select_time));
+        int pos = helper.getAdapterPosition();
+        while (lists.size() <= pos) lists.add(null);
+        lists.set(pos, (TextView) helper.getView(R.id.select_time));
     }
 }
