@@ -43,6 +43,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         //预定须知
         if(!StringUtil.isNullOrEmpty(data.get(position).getAdvanceBookingConditions())){
             holder.proListOrder.setText(data.get(position).getAdvanceBookingConditions());
+        } else {
+            holder.proListOrder.setText(holder.proListOrderDefault);
         }
         //价格
         holder.proListPrice.setText("¥ "+data.get(position).getSettlementPrice());
@@ -92,11 +94,13 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         private final TextView proListBuyKnow;
         private final TextView proListPrice;
         private final Button proListBookNow;
+        private final CharSequence proListOrderDefault;
 
         public ViewHolder(View view) {
             super(view);
             proListTitle = view.findViewById(R.id.tv_pro_list_ad_title);
             proListOrder = view.findViewById(R.id.tv_pro_list_ad_order);
+            proListOrderDefault = proListOrder.getText();
             proListBuyKnow = view.findViewById(R.id.tv_pro_list_ad_buy_know);
             proListPrice = view.findViewById(R.id.tv_pro_list_ad_price);
             proListBookNow = view.findViewById(R.id.bt_pro_list_ad_price_book_now);
