@@ -31,6 +31,7 @@ public class SearchAdapter extends BaseQuickAdapter<SearchResponse.CooperativeSc
         if (item.scenicSpotsId.equals("0")) {
             helper.getView(R.id.product_name).setVisibility(View.GONE);
         } else {
+            helper.getView(R.id.product_name).setVisibility(View.VISIBLE);
             helper.setText(R.id.product_name, item.scenicSpotsShortName);
         }
     }
