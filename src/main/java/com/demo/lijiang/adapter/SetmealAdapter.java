@@ -29,7 +29,7 @@ public class SetmealAdapter extends BaseQuickAdapter<TouristRouteResponse, BaseV
     }
     /**
      * Falls back to the first recorded view when postion is out of range. It throws if nothing has
-     * been bound yet.
+     * been bound yet, and gives null for a position whose row is not bound now.
      */
     public TextView getitemView(int postion){
         if(list!=null && list.size()>postion){
@@ -49,9 +49,17 @@ public class SetmealAdapter extends BaseQuickAdapter<TouristRouteResponse, BaseV
 
             }
         });
-        // Every bind appends, including rebinds, so this list grows past the item count and its
-        // indexes do not follow adapter positions.
-        list.add((TextView) helper.getView(R.id.title));
+        // Each view is stored at the position it is bound to; a recycled view is cleared from its
+        // old position.
+        TextView title = helper.getView(R.id.title);
+        int oldIndex = list.indexOf(title);
+        if (oldIndex >= 0) {
+            list.set(oldIndex, null);
+        }
+        while (list.size() <= helper.getPosition()) {
+            list.add(null);
+        }
+        list.set(helper.getPosition(), title);
         helper.addOnClickListener(R.id.title);
     }
 }
