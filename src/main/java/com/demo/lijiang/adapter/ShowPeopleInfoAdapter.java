@@ -47,8 +47,12 @@ public class ShowPeopleInfoAdapter extends RecyclerView.Adapter<ShowPeopleInfoAd
             public void onClick(View view) {
                 // The adapter position is read at click time rather than using the captured
                 // position, because earlier removals shift the rows.
-                data.get(pos).contactsPersonInfoss.remove(viewHolder.getAdapterPosition());
-                ShowPeopleInfoAdapter.this.notifyItemRemoved(viewHolder.getAdapterPosition());
+                int adapterPosition = viewHolder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                data.get(pos).contactsPersonInfoss.remove(adapterPosition);
+                ShowPeopleInfoAdapter.this.notifyItemRemoved(adapterPosition);
                 // deletePeopleListener has no default, so setDeletePeopleListener must be called
                 // before any delete click, or this line throws.
                 deletePeopleListener.afterDelete(data,pos);
