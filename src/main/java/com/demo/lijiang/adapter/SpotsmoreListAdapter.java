@@ -37,7 +37,7 @@ public class SpotsmoreListAdapter extends BaseQuickAdapter<SpotsMoreLisResponse.
 
     /**
      * Returns the product name view recorded for a position, falling back to the first one; with
-     * nothing bound yet, list.get(0) throws.
+     * nothing bound yet, list.get(0) throws. A position whose row is not bound now gives null.
      */
     public TextView getitemView(int position){
         if (list != null && list.size()>position) {
@@ -113,7 +113,16 @@ public class SpotsmoreListAdapter extends BaseQuickAdapter<SpotsMoreLisResponse.
         helper.setText(R.id.productName,item.scenicSpotsShortName);
         helper.setText(R.id.qualityGrade, TextUtils.join(" | ", item.themeTypeList));
         //记录itemView的TextView文本框
-        this.list.add((TextView) helper.getView(R.id.productName));
+        TextView nameView = (TextView) helper.getView(R.id.productName);
+        int pos = helper.getPosition();
+        int oldIndex = this.list.indexOf(nameView);
+        if (oldIndex >= 0) {
+            this.list.set(oldIndex, null);
+        }
+        while (this.list.size() <= pos) {
+            this.list.add(null);
+        }
+        this.list.set(pos, nameView);
 
         // Rank is the one-based row position, so the first row shows "TOP 1".
         helper.setText(R.id.top,"TOP "+(helper.getPosition()+1));
