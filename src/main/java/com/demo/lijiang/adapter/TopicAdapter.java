@@ -76,8 +76,8 @@ public class TopicAdapter extends BaseQuickAdapter<queryGovTopicResponse.DataLis
     @Override
     protected void convert(BaseViewHolder helper, queryGovTopicResponse.DataListBean item) {
 
-        // Rows are not recycled, so each recorded view stays tied to one item; the lists still
-        // grow on every bind, so an index matches a position only while each row is bound once.
+        // Rows are not recycled, so each recorded view stays tied to one item; each bind stores
+        // its views at the row's data position, replacing those recorded by an earlier bind.
         helper.setIsRecyclable(false);
         if (item.userPhotoURL != null) {
             Glide.with(context)
@@ -90,10 +90,11 @@ public class TopicAdapter extends BaseQuickAdapter<queryGovTopicResponse.DataLis
         helper.setText(R.id.nickName, item.nickName);//话题发布人姓名
         helper.setText(R.id.contents, item.content);//话题文字内容
         helper.setText(R.id.goodTimesStr, item.goodTimesStr);//点赞数量
-        dianzanlist.add((TextView) helper.getView(R.id.goodTimesStr));
-        dianzanimg.add((ImageView) helper.getView(R.id.dianzand));
-        fenxianglist.add((TextView) helper.getView(R.id.forwardingTimesStr));
-        pinglunlist.add((TextView) helper.getView(R.id.commentTimesStr));
+        int index = helper.getLayoutPosition();
+        record(dianzanlist, index, (TextView) helper.getView(R.id.goodTimesStr));
+        record(dianzanimg, index, (ImageView) helper.getView(R.id.dianzand));
+        record(fenxianglist, index, (TextView) helper.getView(R.id.forwardingTimesStr));
+        record(pinglunlist, index, (TextView) helper.getView(R.id.commentTimesStr));
         // When govGoods or verifyStatus is null the like icon and the allselect view are left as
         // the layout sets them.
         if (item.govGoods != null) {
@@ -162,6 +163,16 @@ public class TopicAdapter extends BaseQuickAdapter<queryGovTopicResponse.DataLis
         helper.addOnClickListener(R.id.fengxiang);
         helper.addOnClickListener(R.id.pinglun);
 
+    }
+
+    private <T> void record(List<T> list, int index, T view) {
+        if (index < 0) {
+            return;
+        }
+        while (list.size() <= index) {
+            list.add(null);
+        }
+        list.set(index, view);
     }
 
     /**
