@@ -44,8 +44,8 @@ public class TravelNotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             productHolder.des.addItemDecoration(new SpaceItemDecoration(dp2px(10)));
             productHolder.itemView.setTag("item");
         }
-        // A new layout manager and a new FlowAdapter are attached on every bind. Any selection
-        // state a FlowAdapter holds in memory starts empty, while isSelect flags stay on the data
+        // A new layout manager and a new FlowAdapter are attached on every bind. A FlowAdapter
+        // restores its in-memory selection from the isSelect flags that stay on the data
         // objects.
         productHolder.des.setLayoutManager(manager);
         //子项
@@ -80,12 +80,17 @@ public class TravelNotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     class FlowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private List<Product.Classify.Des> list;
         /**
-         * The last-clicked entry in this category's list. It is null until the first click.
+         * The selected entry in this category's list. It is null while no entry is selected.
          */
         private Product.Classify.Des selectDes;
 
         public FlowAdapter(List<Product.Classify.Des> list) {
             this.list = list;
+            for (Product.Classify.Des d : list) {
+                if (d.isSelect) {
+                    selectDes = d;
+                }
+            }
         }
 
         @Override
