@@ -32,6 +32,11 @@ public class UserCommentsAdapter extends BaseQuickAdapter<UsercommentResponse.Ro
         // commentLevel is cast to float for the rating bar, which may show fractional stars.
         ratingBar.setRating((float) item.commentLevel);//评论等级
         //评价的图片，最多4张
+        int[] slotIds = {R.id.comment_image_0, R.id.comment_image_1, R.id.comment_image_2, R.id.comment_image_3};
+        for (int slotId : slotIds) {
+            helper.setGone(slotId, false);
+            Glide.with(context).clear((ImageView) helper.getView(slotId));
+        }
         if (item.picturePathStrList != null) {
             List<String> img_list = item.picturePathStrList;
             for (int i = 0; i < img_list.size(); i++) {
