@@ -27,7 +27,7 @@ public class ScrollGridLayoutManager extends GridLayoutManager {
 	public RecyclerView.LayoutParams generateDefaultLayoutParams() {
 		// New children default to match_parent in both directions instead of the grid's usual
 		// defaults.
-		return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT);
+		return new GridLayoutManager.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT);
 	}
 
 	@Override
