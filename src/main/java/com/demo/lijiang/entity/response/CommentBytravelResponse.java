@@ -14,7 +14,7 @@ public class CommentBytravelResponse  implements Serializable{
      * The ints default to 0 when unset, so a recordCount of 0 cannot tell "no comments" apart from
      * "field missing".
      */
-    public static class PageBean {
+    public static class PageBean implements Serializable {
 
         public int pageCount;
         public int pageSize;
@@ -25,7 +25,7 @@ public class CommentBytravelResponse  implements Serializable{
     /**
      * One comment entry. travelsCommentId is a primitive long and defaults to 0.
      */
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
 
         public long travelsCommentId;
         public String userPhotoURL;
