@@ -19,7 +19,7 @@ public class FaceResponse implements Serializable{
      */
     public Object error;
 
-    public static class InitialPreviewConfigBean {
+    public static class InitialPreviewConfigBean implements Serializable {
         public String caption;
         public String width;
         public String url;
