@@ -17,7 +17,7 @@ public class FormanceTimeResponse  implements  Serializable{
      * saleSum and totalSum are strings. Parse them before comparing how much is sold against the
      * total.
      */
-    public static class TimeDetailListBean {
+    public static class TimeDetailListBean implements Serializable {
 
         public String performancePlanId;
         public String performancePlanDetailId;
