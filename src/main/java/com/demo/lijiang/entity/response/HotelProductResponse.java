@@ -15,7 +15,7 @@ public class HotelProductResponse implements Serializable {
     public int pagesize;
     public List<ReturnHotelProductMessageResultListBean> returnHotelProductMessageResultList;
 
-    public static class ReturnHotelProductMessageResultListBean {
+    public static class ReturnHotelProductMessageResultListBean implements Serializable {
 
         public long hotelId;
         public String hotelAddress;
@@ -34,7 +34,7 @@ public class HotelProductResponse implements Serializable {
         public List<HotelConditionResultListBean> hotelConditionResultList;
         public List<HotelPictureResultListBean> hotelPictureResultList;
 
-        public static class HotelConditionResultListBean {
+        public static class HotelConditionResultListBean implements Serializable {
 
             public long hotelId;
             public String hotelContion;
@@ -42,7 +42,7 @@ public class HotelProductResponse implements Serializable {
 
         }
 
-        public static class HotelPictureResultListBean {
+        public static class HotelPictureResultListBean implements Serializable {
 
             public long hotelId;
             public String picturePath;
