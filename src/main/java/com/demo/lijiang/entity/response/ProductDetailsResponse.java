@@ -60,7 +60,7 @@ public class ProductDetailsResponse implements Serializable {
      * Each entry carries a pictureSort value beside its path. Nothing in this class orders the
      * list by that value.
      */
-    public static class PicturePathListBean {
+    public static class PicturePathListBean implements Serializable {
 
         public String picturePath;
         public int pictureSort;
@@ -69,7 +69,7 @@ public class ProductDetailsResponse implements Serializable {
     /**
      * A key and a value pair, both kept as strings.
      */
-    public static class ThemeTypeListBean {
+    public static class ThemeTypeListBean implements Serializable {
 
         public String codeKey;
         public String codeValue;
