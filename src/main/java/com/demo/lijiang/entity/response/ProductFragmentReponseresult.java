@@ -27,7 +27,7 @@ public class  ProductFragmentReponseresult implements Serializable{
     public String orderEndTime;
     public StrategyRealNameBean strategyRealName;
 
-    public static class StrategyRealNameBean {
+    public static class StrategyRealNameBean implements Serializable {
 
         public String whetherRealName;
         public String sex;
@@ -39,7 +39,7 @@ public class  ProductFragmentReponseresult implements Serializable{
          */
         public List<CertificateTypeListBean> certificateTypeList;
 
-        public static class CertificateTypeListBean {
+        public static class CertificateTypeListBean implements Serializable {
             public int certificateTypeId;
             public String certificateTypeNo;
             public String certificateTypeName;
