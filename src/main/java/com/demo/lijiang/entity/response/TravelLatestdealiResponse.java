@@ -43,11 +43,11 @@ public class TravelLatestdealiResponse  implements Serializable {
     public int likeClickCount;
 
     /**
-     * Not Serializable, so a populated list breaks serialization of this response.
+     * Items are Serializable, so a populated list serializes with this response.
      */
     public List<KeyWordListBean> keyWordList;
 
-    public static class KeyWordListBean {
+    public static class KeyWordListBean implements Serializable {
         public long codeId;
         public String codeName;
         public String codeKey;
