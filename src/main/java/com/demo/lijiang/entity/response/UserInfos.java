@@ -26,7 +26,7 @@ public class UserInfos implements Serializable {
  /**
   * Action entries form a tree through actionPid.
   */
- public static class ActionBizBeanListBean {
+ public static class ActionBizBeanListBean implements Serializable {
   public long actionId;
   public String actionName;
   public String actionNo;
