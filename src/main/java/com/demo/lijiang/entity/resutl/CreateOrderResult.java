@@ -20,6 +20,7 @@ public class CreateOrderResult implements Parcelable {
     protected CreateOrderResult(Parcel in) {
         code = in.readString();
         message = in.readString();
+        data = in.readParcelable(DataBean.class.getClassLoader());
     }
 
     /**
@@ -71,6 +72,7 @@ public class CreateOrderResult implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.code);
         dest.writeString(this.message);
+        dest.writeParcelable(this.data, flags);
     }
 
     /**
