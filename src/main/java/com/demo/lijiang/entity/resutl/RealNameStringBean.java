@@ -30,8 +30,9 @@ public class RealNameStringBean implements Parcelable {
     private String whetherRealName;
 
     /**
-     * Reads three ints and then eight strings. Every reordering has to be matched in
-     * writeToParcel, because the parcel stores values by position only.
+     * Reads three ints, five strings, the real-name strategy and then three more strings. Every
+     * reordering has to be matched in writeToParcel, because the parcel stores values by position
+     * only.
      */
     protected RealNameStringBean(Parcel in) {
         // The first three reads are ints. Each must pair with writeInt at the same position, or
@@ -44,8 +45,9 @@ public class RealNameStringBean implements Parcelable {
         orderStartDate = in.readString();
         orderStartTime = in.readString();
         paymentTypeIdStr = in.readString();
-        // todayOrderEndTime comes straight after paymentTypeIdStr here, in the same place as in
-        // writeToParcel. strategyRealName has no slot in this sequence.
+        // strategyRealName comes straight after paymentTypeIdStr here, in the same place as in
+        // writeToParcel, followed by todayOrderEndTime.
+        strategyRealName = in.readParcelable(StrategyRealNameBean.class.getClassLoader());
         todayOrderEndTime = in.readString();
         todayTicketDelay = in.readString();
         whetherRealName = in.readString();
@@ -178,6 +180,7 @@ public class RealNameStringBean implements Parcelable {
         dest.writeString(this.orderStartDate);
         dest.writeString(this.orderStartTime);
         dest.writeString(this.paymentTypeIdStr);
+        dest.writeParcelable(this.strategyRealName, flags);
         dest.writeString(this.todayOrderEndTime);
         dest.writeString(this.todayTicketDelay);
         dest.writeString(this.whetherRealName);
@@ -200,8 +203,7 @@ public class RealNameStringBean implements Parcelable {
         private String whetherRealName;
         private List<CertificateTypeListBean> certificateTypeList;
         /**
-         * Reads one int and then four strings. certificateTypeList is not part of the parcel
-         * sequence, so the reads here must match writeToParcel alone.
+         * Reads one int, four strings and then the certificate types, matching writeToParcel.
          */
         protected StrategyRealNameBean(Parcel in) {
             addressProvinceId = in.readInt();
@@ -209,6 +211,7 @@ public class RealNameStringBean implements Parcelable {
             faceCollectionFlag = in.readString();
             sex = in.readString();
             whetherRealName = in.readString();
+            certificateTypeList = in.createTypedArrayList(CertificateTypeListBean.CREATOR);
         }
 
         public static final Creator<StrategyRealNameBean> CREATOR = new Creator<StrategyRealNameBean>() {
@@ -283,6 +286,7 @@ public class RealNameStringBean implements Parcelable {
             dest.writeString(this.faceCollectionFlag);
             dest.writeString(this.sex);
             dest.writeString(this.whetherRealName);
+            dest.writeTypedList(this.certificateTypeList);
         }
 
         /**
