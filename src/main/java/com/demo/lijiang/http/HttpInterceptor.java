@@ -218,14 +218,14 @@ public class HttpInterceptor implements Interceptor {
                 }
                 break;
             case "2":
-                if (mHttpStatusData.getData().get(0) != null) {
+                if (mHttpStatusData.getData() != null && !mHttpStatusData.getData().isEmpty() && mHttpStatusData.getData().get(0) != null) {
 
                 } else {
                     throw new HttpException(ConstantExceptionString.CONSTANT_EXCEPTION_THREE, "获取数据失败");
                 }
                 break;
             case "3":
-                if (mHttpStatusData.getData().get(0) != null) {
+                if (mHttpStatusData.getData() != null && !mHttpStatusData.getData().isEmpty() && mHttpStatusData.getData().get(0) != null) {
 
                 } else {
                     throw new HttpException(ConstantExceptionString.CONSTANT_EXCEPTION_THREE, "获取数据失败");
