@@ -13,7 +13,9 @@ import java.security.cert.CertificateFactory;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 
@@ -34,6 +36,8 @@ public class HttpRetrofit extends HttpSubscribe {
     private HttpService mHttpService  = null;
     private Retrofit    retrofit      = null;
     private OkHttpClient okHttpClient = null;
+    private SSLSocketFactory mSslSocketFactory = null;
+    private X509TrustManager mTrustManager = null;
 
     /**
      * Calling this again rebuilds the client, Retrofit and service from scratch, because all four
@@ -87,6 +91,10 @@ public class HttpRetrofit extends HttpSubscribe {
             builder.writeTimeout(20, TimeUnit.SECONDS);
             //设置是否异常重连
             builder.retryOnConnectionFailure(true);
+            // The bundled certificate is pinned only when one could be loaded.
+            if (mSslSocketFactory != null) {
+                builder.sslSocketFactory(mSslSocketFactory, mTrustManager);
+            }
 
             //完成okhttpclient实例化
             okHttpClient = builder.build();
@@ -135,6 +143,8 @@ public class HttpRetrofit extends HttpSubscribe {
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             trustManagerFactory.init(keyStore);
             sslContext.init(null, trustManagerFactory.getTrustManagers(), new SecureRandom());
+            mTrustManager = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
+            mSslSocketFactory = sslContext.getSocketFactory();
         } catch (Exception e) {
             e.printStackTrace();
         }
