@@ -120,9 +120,9 @@ public class HomePageFragmentModule implements IHomePageModule {
             @Override
             public void onNext(List<NewAdvertisingTipsResult> newAdvertisingTipsResults) {
                 // The presenter is called before the logging loop. A null list therefore reaches
-                // the presenter first, and then the loop throws on size().
+                // the presenter, and the loop then logs nothing.
                 homePagePresenter.getNewAdvertisingTipsSuccess(newAdvertisingTipsResults);
-                for (int i =0;i<newAdvertisingTipsResults.size();i++){
+                for (int i =0;newAdvertisingTipsResults!=null && i<newAdvertisingTipsResults.size();i++){
                     LogUtils.d("getNewAdvertisingTipsSuccess"+"   数据"+newAdvertisingTipsResults.get(i).toString());
                 }
             }
