@@ -92,8 +92,12 @@ public class LineordersModule implements ILineordersModule {
         HttpSubscriberOnNextListener<List<TouristRouteResponse>> listHttpSubscriberOnNextListener=new HttpSubscriberOnNextListener<List<TouristRouteResponse>>() {
             @Override
             public void onNext(List<TouristRouteResponse> touristRouteResponses) {
-                // The presenter is notified before logging. The loop calls size() on the list, so
-                // a null reply throws an exception after the presenter has already received it.
+                // The presenter is notified before logging. A null reply is reported as an error
+                // with an empty message.
+                if(touristRouteResponses==null){
+                    presenter.TouristRouteError("");
+                    return;
+                }
                 presenter.TouristRouteSuccess(touristRouteResponses);
                 for (int i=0;i<touristRouteResponses.size();i++){
                     LogUtils.d(touristRouteResponses.get(i).toString());
