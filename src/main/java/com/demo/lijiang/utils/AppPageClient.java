@@ -35,7 +35,8 @@ public class AppPageClient extends WebViewClient {
         settings.setDomStorageEnabled(true);
         settings.setDefaultTextEncodingName("utf-8");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // A secure page (it gets the token) runs no insecure script; insecure pictures show.
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         page.setWebViewClient(this);
     }
