@@ -34,7 +34,7 @@ public class ImageViewUtil {
         // full screen size.
         if(screenRatio > imgRatio) {
 
-            screenWidth = (int) ((float) imageWidth * ((float) imageHeight / (float) screenHeight));
+            screenWidth = (int) ((float) imageWidth / ((float) imageHeight / (float) screenHeight));
         }else if(screenRatio < imgRatio) {
 
             // E.g. screen 1080x1920, image 1000x500: ratio 2 > 0.5625, so height = 500 /
