@@ -159,8 +159,8 @@ public class CommentBytravel_Activity extends AppCompatActivity implements IComm
     @Override
     public void findCommentBytravelIdSuccess(CommentBytravelResponse bean) {
         recordCount = bean.page.recordCount;
-        // An empty page leaves the list unchanged and shows a toast; on page 1 the refresh spinner
-        // then keeps turning, because it is only stopped when rows arrive.
+        // An empty page shows a toast; on page 1 it also clears the list and stops the refresh
+        // spinner.
         if (bean.rows.size()>0){
             // Page 1 replaces the list, which covers both the first load and a refresh; later
             // pages are appended.
@@ -172,19 +172,27 @@ public class CommentBytravel_Activity extends AppCompatActivity implements IComm
             }
             adapter.notifyDataSetChanged();
         }else {
+            if (page == 1) {
+                adapter.setNewData(bean.rows);
+                contactsRefresh.setRefreshing(false);
+            }
             ToastUtil.shortToast(CommentBytravel_Activity.this,"暂时没有评论");
         }
     }
 
     @Override
     public void findCommentBytravelIdError(String message) {
-
+        contactsRefresh.setRefreshing(false);
+        if (page > 1) {
+            page--;
+        }
+        ToastUtil.shortToast(CommentBytravel_Activity.this, message);
     }
 
     @Override
     public void addTravelsCommentSuccess(String message) {
-        // The page currently held in page is fetched again after posting; on page 1 this replaces
-        // the list, on later pages the rows are appended.
+        // Page 1 is fetched again after posting, which replaces the list.
+        page = 1;
         presenter.findCommentBytravelId(tTravelsId,""+pagesize,""+ page);
         adapter.notifyDataSetChanged();
         edit_details.setText("");
