@@ -533,10 +533,10 @@ public class ContactsPeopleActivity extends AppCompatActivity implements IContac
             JSONObject jsonObject;
             try {
                 jsonObject = new JSONObject(result);
-                // opt returns null for a missing key, so a result without "num" or "name" throws
-                // NullPointerException, which this JSONException catch does not handle.
-                String number = jsonObject.opt("num").toString();
-                String name = jsonObject.opt("name").toString();
+                // optString returns an empty string for a missing key, so a result without "num"
+                // or "name" leaves that field empty.
+                String number = jsonObject.optString("num");
+                String name = jsonObject.optString("name");
                 contactName.setText(name);
                 contactIdNo.setText(number);
             } catch (JSONException e) {
