@@ -77,9 +77,9 @@ public class DianzanWebActivity extends AppCompatActivity implements View.OnClic
         mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         mWebView.getSettings().setLoadsImagesAutomatically(true);
         mWebView.getSettings().setBlockNetworkImage(false);
-        // 修复 5.0以上版本 https下面的图片显示
+        // 修复 5.0以上版本 https下面的图片显示; no insecure script runs in the page that gets the token
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.getSettings().setDefaultTextEncodingName("utf-8");// 设置字符编码
         mWebView.getSettings().setAppCacheEnabled(true);// 开启 H5(APPCache)缓存
@@ -88,14 +88,15 @@ public class DianzanWebActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                // The page title becomes the header text. getToken is called on every finished
-                // page, including pages reached by in-page navigation, so each page receives the
-                // token.
+                // The page title becomes the header text. getToken is called only on finished
+                // pages under BASE_URL, so pages reached on other sites do not receive the token.
                 iosLoadDialog.dismiss();
                 String title = view.getTitle();
                 centertext.setText(title);
-                String jiaobiao = "javascript:getToken(\""+(userInfo == null ? "" : userInfo.getToken())+"\")";
-                mWebView.loadUrl(jiaobiao);
+                if (url != null && url.startsWith(ActivityWebUrl.BASE_URL)) {
+                    String jiaobiao = "javascript:getToken(\""+(userInfo == null ? "" : userInfo.getToken())+"\")";
+                    mWebView.loadUrl(jiaobiao);
+                }
             }
 
 
