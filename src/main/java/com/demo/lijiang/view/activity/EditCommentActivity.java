@@ -128,7 +128,7 @@ public class EditCommentActivity extends AppCompatActivity implements IEditComme
                     public void call(Void aVoid) {
                         if (editCommentContent.getEditableText().toString().trim().length() == 0) {
                             ToastUtil.shortToast(EditCommentActivity.this,"请输入评论内容");
-                        } else {
+                        } else if (comment != null) {
                             // Both sides are trimmed before comparing, so a change that only adds
                             // or removes surrounding whitespace counts as unchanged text.
                             boolean flag = comment.getCommenContent().equals(editCommentContent.getEditableText().toString().trim());
