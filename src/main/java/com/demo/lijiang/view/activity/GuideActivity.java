@@ -63,7 +63,7 @@ public class GuideActivity extends AppCompatActivity implements Dialog_click.Dia
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        // Below API 23 nothing happens at all, not even the camera.
+                        // Below API 23 the permission is granted at install time, so the camera opens directly.
                         if (Build.VERSION.SDK_INT >= 23) {
                             //检查权限
                             if (ContextCompat.checkSelfPermission(GuideActivity.this,Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -73,6 +73,8 @@ public class GuideActivity extends AppCompatActivity implements Dialog_click.Dia
                                 // 调用方法
                                 CameraUtil.getInstance().camera(GuideActivity.this);
                             }
+                        } else {
+                            CameraUtil.getInstance().camera(GuideActivity.this);
                         }
                     }
                 });
