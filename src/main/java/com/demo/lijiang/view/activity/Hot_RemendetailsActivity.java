@@ -401,11 +401,11 @@ public class Hot_RemendetailsActivity extends AppCompatActivity implements IHot_
             //景区名字
             scenic_name.setText(findRecommendRespone.productName);
             qian.setText(""+df.format(findRecommendRespone.salePrice));
-            // This turns the list price string "120.0" into "120". It also changes every other
-            // ".0" in the string.
-            original_price.setText("￥"+findRecommendRespone.rackRatePrice .replace(".0", ""));
+            // This turns the list price string "120.0" into "120". Only a trailing ".0" is
+            // removed.
+            original_price.setText("￥"+findRecommendRespone.rackRatePrice .replaceAll("\\.0+$", ""));
             qians.setText("￥"+df.format(findRecommendRespone.salePrice));
-            hengxianjiage.setText("￥"+findRecommendRespone.rackRatePrice .replace(".0", ""));
+            hengxianjiage.setText("￥"+findRecommendRespone.rackRatePrice .replaceAll("\\.0+$", ""));
 
 
             ////中间横线
@@ -432,9 +432,9 @@ public class Hot_RemendetailsActivity extends AppCompatActivity implements IHot_
             //景区名字
             scenic_name.setText(product.productName);
             qian.setText(""+df.format(product.salePrice));
-            original_price.setText("￥"+product.rackRatePrice .replace(".0", ""));
+            original_price.setText("￥"+product.rackRatePrice .replaceAll("\\.0+$", ""));
             qians.setText("￥"+df.format(product.salePrice));
-            hengxianjiage.setText("￥"+product.rackRatePrice .replace(".0", ""));
+            hengxianjiage.setText("￥"+product.rackRatePrice .replaceAll("\\.0+$", ""));
 
 
             ////中间横线
