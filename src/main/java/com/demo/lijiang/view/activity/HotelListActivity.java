@@ -106,8 +106,8 @@ public class HotelListActivity extends AppCompatActivity implements IHotelListAc
                         if (page * (Integer.parseInt(pagesize))>=recordCount) {//数据全部加载完毕
                             adapter.loadMoreEnd();
                         } else {
-                            // The page is advanced before the response; a failed request is not
-                            // retried, and that page is skipped.
+                            // The page is advanced before the response; a failed request steps it
+                            // back, so the next load-more asks for that page again.
                             page = page + 1;
                             presenter.HotelList(page + "",pagesize +"","ADAPPGP",DateUtils.getDateStrs(datess,0,"yyyy-MM-dd"),DateUtils.getDateStrs(datess, 1, "yyyy-MM-dd"));
                             // Marked complete at once, not when the data arrives.
@@ -137,6 +137,9 @@ public class HotelListActivity extends AppCompatActivity implements IHotelListAc
     public void HotelListError(String error) {
         // The toast is assumed to show itself in its constructor; the reference is not kept.
         MyToast toast = new MyToast(this, error);
+        if (page > 1) {
+            page = page - 1;
+        }
     }
 
     @Override
