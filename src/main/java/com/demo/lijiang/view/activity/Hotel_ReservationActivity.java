@@ -200,9 +200,9 @@ public class Hotel_ReservationActivity extends AppCompatActivity implements Dial
                 textView1.setText("" + s.length() + "/50");
                 editStart = content.getSelectionStart();
                 editEnd = content.getSelectionEnd();
-                // temp holds the text before the edit, so this check fires when the previous text
-                // already had 51 or more characters, not when the new text crosses 50.
-                if (temp.length() >= 51) {
+                // The check uses the text after the edit, so it fires as soon as the new text
+                // passes 50 characters.
+                if (s.length() > 50 && editStart > 0) {
 
                     //删除多余输入的字（不会显示出来）
                     Toast.makeText(Hotel_ReservationActivity.this, "最多输入50个字", Toast.LENGTH_SHORT).show();
@@ -376,12 +376,15 @@ public class Hotel_ReservationActivity extends AppCompatActivity implements Dial
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
+                        if (queryHotelResponsess == null) {
+                            return;
+                        }
                         dialog = new Dialog(Hotel_ReservationActivity.this, R.style.ActionSheetDialogStyle);
                         inflate = LayoutInflater.from(Hotel_ReservationActivity.this).inflate(R.layout.goumaixuzhi, null);
                         TextView contents = (TextView) inflate.findViewById(R.id.contents);
 
-                        // Reads the first response, so tapping the notice button before the hotel
-                        // query succeeds throws a null-pointer error.
+                        // Reads the first response; the notice is only shown once the hotel query
+                        // has succeeded.
                         String richText = queryHotelResponsess.get(0).richText;
                         if (richText != null) {
                             // 用Html.fromHtml()方法转换html片段
@@ -534,12 +537,14 @@ public class Hotel_ReservationActivity extends AppCompatActivity implements Dial
         @Override
         public void change(int cout) {
             saleSum = cout;
+            if (queryHotelResponsess == null) {
+                return;
+            }
             // The total is reset before each recount, so every counter change rebuilds it from the
             // full price list rather than adding a delta.
             allmoneys = 0.00f;
-            // Only the first hotel response and its first product are used; the counter callback
-            // assumes queryHotelSuccess has already filled queryHotelResponsess, otherwise this
-            // dereferences null.
+            // Only the first hotel response and its first product are used; the total is only
+            // recounted once queryHotelSuccess has filled queryHotelResponsess.
             for (int i = 0; i < queryHotelResponsess.get(0).productList.get(0).productPriceList.size(); i++) {
                 moneynum = queryHotelResponsess.get(0).productList.get(0).productPriceList.size();
                 cuonts = queryHotelResponsess.get(0).productList.get(0).productPriceList.get(i).price;
@@ -649,6 +654,7 @@ public class Hotel_ReservationActivity extends AppCompatActivity implements Dial
         } else {
             saleSum = 1;
         }
+        callback.change(saleSum);
         if (response.get(0).maxTicketSum != null) {
             cv_counter.setMaxValue(Integer.parseInt(response.get(0).maxTicketSum));
         } else {
