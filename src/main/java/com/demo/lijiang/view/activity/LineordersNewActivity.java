@@ -769,8 +769,8 @@ public class LineordersNewActivity extends AppCompatActivity implements View.OnC
                 // Stock and price lists are indexed by position: index 0 is the first listed date,
                 // and "tomorrow" and "after tomorrow" use indices 1 and 2. Fewer than three
                 // entries in productPriceList would make those clicks throw.
-                hasTicket.setText("确认订单 (" + routeResponse.get(0).productPriceList.get(0).stockCount + ")");
-                stockCount = routeResponse.get(0).productPriceList.get(0).stockCount;
+                hasTicket.setText("确认订单 (" + routeResponse.get(taoCanSeleteNumber).productPriceList.get(0).stockCount + ")");
+                stockCount = routeResponse.get(taoCanSeleteNumber).productPriceList.get(0).stockCount;
                 if (stockCount < ticketNumber) {
                     ToastUtil.shortToast(LineordersNewActivity.this, "所选票总数超出剩余可订票总数，请确认票数");
                     isOverNumber = true;
@@ -820,13 +820,13 @@ public class LineordersNewActivity extends AppCompatActivity implements View.OnC
                                 }
                                 touristTicketChildStrategyListBean.get(k).ticketNumber = 0;
                                 if (routeResponse.get(taoCanSeleteNumber).minTicketSum != null) {
-                                    touristTicketChildStrategyListBean.get(k).ticketNumberMin = Integer.parseInt(routeResponse.get(0).minTicketSum);
+                                    touristTicketChildStrategyListBean.get(k).ticketNumberMin = Integer.parseInt(routeResponse.get(taoCanSeleteNumber).minTicketSum);
                                 } else {
                                     touristTicketChildStrategyListBean.get(k).ticketNumberMin = 0;
                                 }
 
                                 if (routeResponse.get(taoCanSeleteNumber).maxTicketSum != null) {
-                                    touristTicketChildStrategyListBean.get(k).ticketNumberMax = Integer.parseInt(routeResponse.get(0).maxTicketSum);
+                                    touristTicketChildStrategyListBean.get(k).ticketNumberMax = Integer.parseInt(routeResponse.get(taoCanSeleteNumber).maxTicketSum);
                                 } else {
                                     touristTicketChildStrategyListBean.get(k).ticketNumberMax = 1000;
                                 }
@@ -851,8 +851,8 @@ public class LineordersNewActivity extends AppCompatActivity implements View.OnC
                 }
                 break;
             case R.id.tomorrow_item:
-                hasTicket.setText("确认订单 (" + routeResponse.get(0).productPriceList.get(1).stockCount + ")");
-                stockCount = routeResponse.get(0).productPriceList.get(1).stockCount;
+                hasTicket.setText("确认订单 (" + routeResponse.get(taoCanSeleteNumber).productPriceList.get(1).stockCount + ")");
+                stockCount = routeResponse.get(taoCanSeleteNumber).productPriceList.get(1).stockCount;
                 if (stockCount < ticketNumber) {
                     ToastUtil.shortToast(LineordersNewActivity.this, "所选票总数超出剩余可订票总数，请确认票数");
                     isOverNumber = true;
@@ -898,13 +898,13 @@ public class LineordersNewActivity extends AppCompatActivity implements View.OnC
                                 }
                                 touristTicketChildStrategyListBean.get(k).ticketNumber = 0;
                                 if (routeResponse.get(taoCanSeleteNumber).minTicketSum != null) {
-                                    touristTicketChildStrategyListBean.get(k).ticketNumberMin = Integer.parseInt(routeResponse.get(0).minTicketSum);
+                                    touristTicketChildStrategyListBean.get(k).ticketNumberMin = Integer.parseInt(routeResponse.get(taoCanSeleteNumber).minTicketSum);
                                 } else {
                                     touristTicketChildStrategyListBean.get(k).ticketNumberMin = 0;
                                 }
 
                                 if (routeResponse.get(taoCanSeleteNumber).maxTicketSum != null) {
-                                    touristTicketChildStrategyListBean.get(k).ticketNumberMax = Integer.parseInt(routeResponse.get(0).maxTicketSum);
+                                    touristTicketChildStrategyListBean.get(k).ticketNumberMax = Integer.parseInt(routeResponse.get(taoCanSeleteNumber).maxTicketSum);
                                 } else {
                                     touristTicketChildStrategyListBean.get(k).ticketNumberMax = 1000;
                                 }
@@ -933,8 +933,8 @@ public class LineordersNewActivity extends AppCompatActivity implements View.OnC
                 break;
 
             case R.id.aftertomorrow_item:
-                hasTicket.setText("确认订单 (" + routeResponse.get(0).productPriceList.get(2).stockCount + ")");
-                stockCount = routeResponse.get(0).productPriceList.get(2).stockCount;
+                hasTicket.setText("确认订单 (" + routeResponse.get(taoCanSeleteNumber).productPriceList.get(2).stockCount + ")");
+                stockCount = routeResponse.get(taoCanSeleteNumber).productPriceList.get(2).stockCount;
                 if (stockCount < ticketNumber) {
                     ToastUtil.shortToast(LineordersNewActivity.this, "所选票总数超出剩余可订票总数，请确认票数");
                     isOverNumber = true;
@@ -981,13 +981,13 @@ public class LineordersNewActivity extends AppCompatActivity implements View.OnC
                                 }
                                 touristTicketChildStrategyListBean.get(k).ticketNumber = 0;
                                 if (routeResponse.get(taoCanSeleteNumber).minTicketSum != null) {
-                                    touristTicketChildStrategyListBean.get(k).ticketNumberMin = Integer.parseInt(routeResponse.get(0).minTicketSum);
+                                    touristTicketChildStrategyListBean.get(k).ticketNumberMin = Integer.parseInt(routeResponse.get(taoCanSeleteNumber).minTicketSum);
                                 } else {
                                     touristTicketChildStrategyListBean.get(k).ticketNumberMin = 0;
                                 }
 
                                 if (routeResponse.get(taoCanSeleteNumber).maxTicketSum != null) {
-                                    touristTicketChildStrategyListBean.get(k).ticketNumberMax = Integer.parseInt(routeResponse.get(0).maxTicketSum);
+                                    touristTicketChildStrategyListBean.get(k).ticketNumberMax = Integer.parseInt(routeResponse.get(taoCanSeleteNumber).maxTicketSum);
                                 } else {
                                     touristTicketChildStrategyListBean.get(k).ticketNumberMax = 1000;
                                 }
@@ -1334,8 +1334,8 @@ public class LineordersNewActivity extends AppCompatActivity implements View.OnC
                         adapters.setSelectPos(position);
                         proceNumberAdapter.notifyDataSetChanged();
                         String minsaleSum = "0";
-                        if (touristRouteResponse.get(0).minTicketSum != null) {
-                            minsaleSum = touristRouteResponse.get(0).minTicketSum;
+                        if (touristRouteResponse.get(position).minTicketSum != null) {
+                            minsaleSum = touristRouteResponse.get(position).minTicketSum;
                         }
                         double jiage = Double.parseDouble(touristRouteResponse.get(position).productPriceList.get(0).touristTicketChildStrategyList.get(0).price);
                         i1 = jiage * Integer.parseInt(minsaleSum);
@@ -1394,6 +1394,9 @@ public class LineordersNewActivity extends AppCompatActivity implements View.OnC
                         jinErMingxidata.addAll(touristTicketChildStrategyListBean);
                         proceNumberAdapter.notifyDataSetChanged();
                         hasTicket.setText("确认订单 (" + touristRouteResponse.get(position).productPriceList.get(0).stockCount + ")");
+                        stockCount = touristRouteResponse.get(position).productPriceList.get(0).stockCount;
+                        ticketNumber = 0;
+                        isOverNumber = false;
                         pos = position;
                         // A package without a real-name flag, or without price entries, cannot be
                         // bought. Confirming the dialog closes the screen.
@@ -1607,6 +1610,7 @@ public class LineordersNewActivity extends AppCompatActivity implements View.OnC
     @Override
     public void delectContactSuccess() {
         contactsPersonListAdapter.remove(positionTag);
+        isIscontain.remove(positionTag);
         contactsPersonListAdapter.notifyDataSetChanged();
         ToastUtil.shortToast(this, "删除联系人成功");
     }
@@ -1630,7 +1634,7 @@ public class LineordersNewActivity extends AppCompatActivity implements View.OnC
         // the order.
         if (routeResponse.get(pos).whetherRealName.equals("Y")) {
             if (saleSum1 != 0) {
-                if (routeResponse.get(pos).strategyRealName.faceCollectionFlag.equals("N")) {
+                if (routeResponse.get(pos).strategyRealName.faceCollectionFlag == null || routeResponse.get(pos).strategyRealName.faceCollectionFlag.equals("N")) {
                     SubmDialog.getInstance().showDialog(LineordersNewActivity.this, "请确认实名制信息是否正确，订单提交成功后将不支持修改!", 1);
                 } else {
                     SubmDialog.getInstance().showDialog(LineordersNewActivity.this, "请确认实名制及人脸照片信息是否正确，订单提交成功后将不支持修改!", 1);
@@ -1963,13 +1967,13 @@ public class LineordersNewActivity extends AppCompatActivity implements View.OnC
                                 }
                                 touristTicketChildStrategyListBean.get(k).ticketNumber = 0;
                                 if (routeResponse.get(taoCanSeleteNumber).minTicketSum != null) {
-                                    touristTicketChildStrategyListBean.get(k).ticketNumberMin = Integer.parseInt(routeResponse.get(0).minTicketSum);
+                                    touristTicketChildStrategyListBean.get(k).ticketNumberMin = Integer.parseInt(routeResponse.get(taoCanSeleteNumber).minTicketSum);
                                 } else {
                                     touristTicketChildStrategyListBean.get(k).ticketNumberMin = 0;
                                 }
 
                                 if (routeResponse.get(taoCanSeleteNumber).maxTicketSum != null) {
-                                    touristTicketChildStrategyListBean.get(k).ticketNumberMax = Integer.parseInt(routeResponse.get(0).maxTicketSum);
+                                    touristTicketChildStrategyListBean.get(k).ticketNumberMax = Integer.parseInt(routeResponse.get(taoCanSeleteNumber).maxTicketSum);
                                 } else {
                                     touristTicketChildStrategyListBean.get(k).ticketNumberMax = 1000;
                                 }
