@@ -121,25 +121,28 @@ public class MessageNotification extends AppCompatActivity implements IMessageAc
 //多页时只添加数据
                 userMessageAdaper.addData(userMessageInfo.getRows());
             }
-            // A page whose record count is below the page size of 8 ends load-more. Otherwise the
-            // adapter is told that more pages may follow.
+            // A page of fewer rows than the page size of 8 ends load-more. Otherwise the adapter is
+            // told that more pages may follow.
             userMessageAdaper.notifyDataSetChanged();
 //根据数据给出更新
-            if(userMessageInfo.getPage().getRecordCount()<8){
+            if(userMessageInfo.getRows().size()<8){
                 userMessageAdaper.loadMoreEnd();
             }else{
                 userMessageAdaper.loadMoreComplete();
             }
         }else{
-            // A zero record count only shows a toast. The list and the load-more state are left as
-            // they were.
+            // A zero record count shows a toast and ends load-more. The list is left as it was.
             ToastUtil.shortToast(MessageNotification.this,"暂时没有消息");
+            userMessageAdaper.loadMoreEnd();
         }
     }
 
     @Override
     public void getMessageError(String s) {
         ToastUtil.shortToast(MessageNotification.this,s);
+        // The failed page is asked for again when the footer is tapped.
+        page--;
+        userMessageAdaper.loadMoreFail();
     }
 
     @Override
