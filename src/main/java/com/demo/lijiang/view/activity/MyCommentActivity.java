@@ -67,13 +67,14 @@ public class MyCommentActivity extends AppCompatActivity implements IMyCommentAc
     }
 
     /**
-     * Requests the current page each time the activity returns to the foreground, for example
+     * Requests the first page each time the activity returns to the foreground, for example
      * after editing a comment. The initial load happens here, not in onCreate.
      */
     @Override
     protected void onResume() {
         super.onResume();
         //获取评论
+        page = 1;
         presenter.getMyComment(page + "", pagesize + "");
     }
 
@@ -164,7 +165,7 @@ public class MyCommentActivity extends AppCompatActivity implements IMyCommentAc
                     public void run() {
                         // Example: page 2 with size 8 covers 16 records. If recordCount is 16 or
                         // less, loading stops; otherwise page 3 is requested. loadMoreComplete is
-                        // called right after sending the request, not when its reply arrives.
+                        // called when its reply arrives, not right after sending the request.
                         if (page * Integer.parseInt(pagesize) >= recordCount) {
                             adapter.loadMoreEnd();
                         } else {
@@ -173,7 +174,6 @@ public class MyCommentActivity extends AppCompatActivity implements IMyCommentAc
                              * 网络请求
                              */
                             presenter.getMyComment(page + "", pagesize);
-                            adapter.loadMoreComplete();
                         }
                     }
                 }, DELAY_MILLIS);
@@ -211,15 +211,24 @@ public class MyCommentActivity extends AppCompatActivity implements IMyCommentAc
         } else {
             ToastUtil.shortToast(MyCommentActivity.this, "暂时没有联系人");
         }
+        adapter.loadMoreComplete();
     }
 
     @Override
     public void getCommentError(String msg) {
         ToastUtil.shortToast(MyCommentActivity.this, msg);
+        // A failed page is asked for again when the footer is tapped.
+        if (page > 1) {
+            page--;
+        }
+        adapter.loadMoreFail();
     }
 
     @Override
     public void deleteCommentSuccess() {
+        // The deleted row goes at once: when it was the last comment, the reload below answers
+        // with an error and would leave it shown.
+        adapter.remove(positionTag);
         //刷新网络请求
         page = 1;
         presenter.getMyComment(page + "", pagesize + "");
