@@ -227,6 +227,7 @@ public class OrderDetailsActivity extends AppCompatActivity implements IOrderDet
                     @Override
                     public void ok() {
                         presenter.refundOrder(orderDetailResponses.getOrderBatchNO());
+                        DialogUtils.getInstance().dialogClose();
                     }
                 });
             }
