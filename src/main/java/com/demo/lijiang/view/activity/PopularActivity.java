@@ -45,10 +45,10 @@ public class PopularActivity extends AppCompatActivity implements IPopularActivi
      */
     private volatile List<FindRecommendRespone.CooperativeProductResultListBean> list_item1 = new ArrayList<>();
     /**
-     * Starts at 0, so the first request in intdata asks for page "0"; onRefresh resets it to 1 and
+     * Starts at 1, so the first request in intdata asks for page "1"; onRefresh resets it to 1 and
      * each load-more increments it before requesting.
      */
-    private int page = 0;
+    private int page = 1;
     private String pagesize = "6";
     private int recordCount;
     private int space = 6;
@@ -168,13 +168,11 @@ public class PopularActivity extends AppCompatActivity implements IPopularActivi
                             if (types.equals("1")) {
                                 page++;
                                 popularPresenter.gefindRecommend("" + pagesize, "" + page, "7", datess, "SJDJQPWJQLPTJ");
-                                // loadMoreComplete is called right after the request is sent, not
-                                // when its response arrives.
-                                findRecommendAdapter.loadMoreComplete();
+                                // loadMoreComplete is called when the response arrives, not right
+                                // after the request is sent.
                             }else {
                                 page++;
                                 popularPresenter.gefindRecommend("" + pagesize, "" + page, "7", datess, "SJDSYRMTJ");
-                                findRecommendAdapter.loadMoreComplete();
                             }
                         }
                     }
@@ -192,12 +190,12 @@ public class PopularActivity extends AppCompatActivity implements IPopularActivi
         recordCount = Integer.parseInt(findRecommendRespone.recordCount);
         list_item1 = findRecommendRespone.cooperativeProductResultList;
         if (list_item1.size() > 0) {
-            // Only page 1 replaces the adapter data; any other page, including the initial page 0,
+            // Only page 1 (the initial load or a refresh) replaces the adapter data; any other page
             // is appended to whatever is already shown.
             if (page == 1) {
                 findRecommendAdapter.setNewData(list_item1);
-                // The refresh spinner is cleared only on a non-empty page-1 response; an empty or
-                // failed refresh leaves it spinning.
+                // On success the refresh spinner is cleared only on a non-empty page-1 response; an
+                // empty refresh leaves it spinning.
                 contactsRefresh.setRefreshing(false);
             } else {
                 findRecommendAdapter.addData(list_item1);
@@ -206,6 +204,7 @@ public class PopularActivity extends AppCompatActivity implements IPopularActivi
         } else {
             ToastUtil.shortToast(this, "暂时没有评论");
         }
+        findRecommendAdapter.loadMoreComplete();
         // The listener is re-registered on every successful response, replacing the previous one.
         findRecommendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -227,7 +226,13 @@ public class PopularActivity extends AppCompatActivity implements IPopularActivi
      * */
     @Override
     public void getfindRecommendError() {
-
+        contactsRefresh.setRefreshing(false);
+        ToastUtil.shortToast(this, "加载失败");
+        // A failed page is asked for again when the footer is tapped.
+        if (page > 1) {
+            page--;
+        }
+        findRecommendAdapter.loadMoreFail();
     }
 
     @Override
