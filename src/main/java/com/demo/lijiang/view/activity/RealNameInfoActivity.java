@@ -87,13 +87,17 @@ public class RealNameInfoActivity extends AppCompatActivity {
                     helper.setText(R.id.ticket_checking_status, item.getCheckStatusName());
                     helper.setTextColor(R.id.ticket_checking_status, mContext.getResources().getColor(R.color.colorBlue));
                 }
-                // A row with no face picture registers no click and loads no image, so only rows
+                // A row with no face picture clears any recycled image and click, so only rows
                 // with a path can open the preview.
                 if (!TextUtils.isEmpty(item.getFacePicPath())) {
                     helper.addOnClickListener(R.id.shiming_img);
                     // The application context ties the load to the app rather than this screen;
                     // failed loads show the error image, corners rounded by 10.
                     Glide.with(getApplicationContext()).load(item.getFacePicPath()).error(R.mipmap.erro_bg).transform(new RoundedCorners(10)).into((ImageView) helper.getView(R.id.shiming_img));
+                } else {
+                    ImageView faceView = helper.getView(R.id.shiming_img);
+                    Glide.with(getApplicationContext()).clear(faceView);
+                    faceView.setOnClickListener(null);
                 }
             }
 
@@ -112,7 +116,7 @@ public class RealNameInfoActivity extends AppCompatActivity {
                 switch (view.getId()) {
                     case R.id.shiming_img:
                         // 预览图片
-                        PictureSelector.create(RealNameInfoActivity.this).themeStyle(themeId).openExternalPreview(position, selectList);
+                        PictureSelector.create(RealNameInfoActivity.this).themeStyle(themeId).openExternalPreview(0, selectList);
                         break;
                 }
             }
