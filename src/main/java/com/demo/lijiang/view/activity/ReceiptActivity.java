@@ -107,13 +107,14 @@ public class ReceiptActivity extends AppCompatActivity implements IReceiptActivi
             contactsRefresh.setRefreshListener(new RefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    // The 3000 ms delay keeps the refresh header visible; the reload reuses the
-                    // current page, so after paging it does not start again from 1.
+                    // The 3000 ms delay keeps the refresh header visible; the reload starts again
+                    // from page 1 so the list is rebuilt.
                     contactsRefresh.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             contactsRefresh.refreshComplete();
                             if (presenter != null) {
+                                page = 1;
                                 presenter.InvoiceRecord("" + page, "" + pagesize);
                             }
                         }
@@ -156,9 +157,8 @@ public class ReceiptActivity extends AppCompatActivity implements IReceiptActivi
                         } else {
                             page = page + 1;
                             presenter.InvoiceRecord("" + page, "" + pagesize);
-                            // Marked complete right after the request is sent, not after the data
-                            // arrives.
-                            adapter.loadMoreComplete();
+                            // Marked complete when the data arrives, not right after the request
+                            // is sent.
                         }
                     }
                 }, DELAY_MILLIS);
@@ -197,9 +197,9 @@ public class ReceiptActivity extends AppCompatActivity implements IReceiptActivi
 
     @Subscribe
     public void resetInvoiceEvent(resetInvoiceEvent event) {
-        // A new presenter is created for each event; the reload keeps the current page instead of
-        // going back to 1.
+        // A new presenter is created for each event; the reload goes back to page 1.
         presenter = new ReceiptPresenter(this);
+        page = 1;
         presenter.InvoiceRecord("" + page, "" + pagesize);
     }
 
@@ -315,11 +315,17 @@ public class ReceiptActivity extends AppCompatActivity implements IReceiptActivi
             adapter.setNewData(response.findOrderInvoiceRecordResultList);
         }
         adapter.notifyDataSetChanged();
+        adapter.loadMoreComplete();
     }
 
     @Override
     public void InvoiceRecordError(String msg) {
         ToastUtil.shortToast(this, msg);
+        // A failed page is asked for again when the footer is tapped.
+        if (page > 1) {
+            page--;
+        }
+        adapter.loadMoreFail();
     }
 
     @Override
