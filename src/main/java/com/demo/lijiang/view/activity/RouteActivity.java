@@ -136,7 +136,7 @@ public class RouteActivity extends AppCompatActivity implements IRouteActivity {
         if (page > 1) {
             // Stops the footer from asking again at once for the page that just failed.
             page--;
-            adapter.loadMoreEnd();
+            adapter.loadMoreFail();
         } else {
             adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.tourist1_route_empty, list, false));
         }
