@@ -375,7 +375,7 @@ public class SaveTravelsActivity extends AppCompatActivity implements ISaveTrave
                         //从反馈的结果中提取出IP地址
                         int startIndex = strber.indexOf("{");
                         int endIndex = strber.indexOf("}");
-                        String json = strber.substring(startIndex, endIndex + 1);
+                        String json = (startIndex >= 0 && endIndex > startIndex) ? strber.substring(startIndex, endIndex + 1) : null;
                         String ip = "";
                         if (json != null) {
                             try {
