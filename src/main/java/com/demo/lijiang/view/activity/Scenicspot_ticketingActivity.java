@@ -159,10 +159,10 @@ public class Scenicspot_ticketingActivity extends AppCompatActivity implements I
                         } else {
                             // page is raised before the request so the presenter receives the next
                             // page number; the result is appended in
-                            // getScenicspot_ticketingSuccess because page is no longer 1.
+                            // getScenicspot_ticketingSuccess because page is no longer 1. Loading is
+                            // marked complete or failed when the response or the error arrives.
                             page++;
                             scenicspot_ticketingPresenter.getScenicspot_ticketing(datess,"7",""+pagesize, "" + page);
-                            ticketBookingAdapter.loadMoreComplete();
                         }
                     }
                 }, DELAY_MILLIS);
@@ -195,11 +195,17 @@ public class Scenicspot_ticketingActivity extends AppCompatActivity implements I
         } else {
             ToastUtil.shortToast(Scenicspot_ticketingActivity.this, "没有更多数据");
         }
+        ticketBookingAdapter.loadMoreComplete();
     }
 
     @Override
     public void getScenicspot_ticketingError(String message) {
         iosLoadDialog.dismiss();
+        // A failed load-more page is requested again when the footer is tapped.
+        if (page > 1) {
+            page--;
+        }
+        ticketBookingAdapter.loadMoreFail();
     }
 
     @Override
