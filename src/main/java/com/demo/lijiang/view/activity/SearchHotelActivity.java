@@ -128,17 +128,16 @@ public class SearchHotelActivity extends AppCompatActivity implements ISearchHot
                         if (page*Integer.parseInt(pagesize)>=recordCount){
                             adapter.loadMoreEnd();
                         }else {
-                            // page is increased before the request and is not rolled back if it
-                            // fails, so a failed page is skipped on the next load more.
+                            // page is increased before the request and rolled back if it fails, so
+                            // a failed page is asked for again when the footer is tapped.
                             page++;
                             if (moveInDate!=null){
                                 presenter.HotelList(page + "", pagesize + "", "ADAPPGP", moveInDate, moveOutDate, hotelShortName);
                             }else {
                                 presenter.HotelList(page + "", pagesize + "", "ADAPPGP", DateUtils.getDateStrs(datess, 0, "yyyy-MM-dd"), DateUtils.getDateStrs(datess, 1, "yyyy-MM-dd"), hotelShortName);
                             }
-                            // This marks loading complete as soon as the request is sent, not when
-                            // its response arrives.
-                            adapter.loadMoreComplete();
+                            // Loading is marked complete or failed when the response or the error
+                            // arrives, not when the request is sent.
                         }
                     }
                 }, DELAY_MILLIS);
@@ -186,6 +185,7 @@ public class SearchHotelActivity extends AppCompatActivity implements ISearchHot
         }else {
             ToastUtil.shortToast(this,"没有更多数据");
         }
+        adapter.loadMoreComplete();
     }
 
     @Override
@@ -193,6 +193,10 @@ public class SearchHotelActivity extends AppCompatActivity implements ISearchHot
         jiudian.setVisibility(View.GONE);
         pinzhi.setVisibility(View.GONE);
         ToastUtil.shortToast(this,error);
+        if (page > 1) {
+            page--;
+        }
+        adapter.loadMoreFail();
     }
 
     @Override
