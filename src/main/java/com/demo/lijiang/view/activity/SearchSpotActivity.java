@@ -175,8 +175,8 @@ public class SearchSpotActivity extends AppCompatActivity implements ISearchSpot
                             if (scenicSpotsShortName!=null){//携带scenicSpotsShortName
                                 presenter.searchXl(pagesize+"",page+"",datess,"7",scenicSpotsShortName);
 
-                            }else {
-                                // Without a name extra, an empty keyword is sent, so the search is
+                            }else if (scenicSpotsShortNamelist==null) {
+                                // Without either extra, an empty keyword is sent, so the search is
                                 // not filtered by name.
                                 presenter.searchXl(pagesize+"",page+"",datess,"7","");
                             }
@@ -185,9 +185,8 @@ public class SearchSpotActivity extends AppCompatActivity implements ISearchSpot
                                 presenter.searchXl(pagesize+"",page+"",datess,"7",scenicSpotsShortNamelist.scenicSpotsShortName);
 
                             }
-                            // Loading is marked complete as soon as the request is sent, not when
-                            // its response arrives.
-                            adapter.loadMoreComplete();
+                            // Loading is marked complete or failed when the response or the error
+                            // arrives, not when the request is sent.
                         }
                     }
                 }, DELAY_MILLIS);
@@ -230,10 +229,10 @@ public class SearchSpotActivity extends AppCompatActivity implements ISearchSpot
                     adapter.addData(list_item1);
                 }
             }else {
-                // Items whose scenicSpotsId is "0" are removed through the adapter by position i,
-                // an index taken from the new response list rather than the adapter's own list.
+                // Items whose scenicSpotsId is "0" are removed from the response list by position i,
+                // and i steps back so the following item is not skipped.
                 if (list_item1.get(i).scenicSpotsId.equals("0")){
-                    adapter.remove(i) ;
+                    list_item1.remove(i--); adapter.notifyDataSetChanged();
                 }else {
                     if (list_item1.size() > 0) {
                         quanbu.setVisibility(View.VISIBLE);
@@ -246,7 +245,7 @@ public class SearchSpotActivity extends AppCompatActivity implements ISearchSpot
                             //结束刷新
                             refreshLayout.setRefreshing(false);
                         } else {//加载更多
-                            adapter.addData(list_item1);
+                            adapter.addData(list_item1.get(i));
                         }
                         adapter.notifyDataSetChanged();
                     } else {
@@ -255,6 +254,7 @@ public class SearchSpotActivity extends AppCompatActivity implements ISearchSpot
                 }
             }
         }
+        adapter.loadMoreComplete();
     }
 
     @Override
@@ -262,6 +262,11 @@ public class SearchSpotActivity extends AppCompatActivity implements ISearchSpot
         losLoadDialog.dismiss();
 
         ToastUtil.shortToast(this, msg);
+        // A failed page is asked for again when the footer is tapped.
+        if (page > 1) {
+            page--;
+        }
+        adapter.loadMoreFail();
     }
 
     @Override
@@ -273,7 +278,7 @@ public class SearchSpotActivity extends AppCompatActivity implements ISearchSpot
         if (scenicSpotsShortName!=null){//携带scenicSpotsShortName
             presenter.searchXl(pagesize+"",page+"",datess,"7",scenicSpotsShortName);
 
-        }else {
+        }else if (scenicSpotsShortNamelist==null) {
             presenter.searchXl(pagesize+"",page+"",datess,"7","");
 
         }
