@@ -83,6 +83,10 @@ public class SettingActivity extends AppCompatActivity implements ISetting {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
+        String savedPath = savedInstanceState != null ? savedInstanceState.getString("cameraSavePath") : null;
+        if (savedPath != null) {
+            cameraSavePath = new File(savedPath);
+        }
         iosLoadDialog = new LosLoadDialog(this);
         CommonTitleBar titleBar = findViewById(R.id.titlebar);
         titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
@@ -306,6 +310,14 @@ public class SettingActivity extends AppCompatActivity implements ISetting {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
         startActivityForResult(intent, REQUEST_ALBUM);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraSavePath != null) {
+            outState.putString("cameraSavePath", cameraSavePath.getPath());
+        }
     }
 
     @Override
