@@ -98,19 +98,23 @@ public class SpotNoticeActivity extends AppCompatActivity implements ISpotNotice
 
             }
             userMessageAdaper.notifyDataSetChanged();
-            if (userMessageInfos.getPage().getRecordCount()<8){
+            if (userMessageInfos.getRows().size()<8){
                 userMessageAdaper.loadMoreEnd();
             }else {
                 userMessageAdaper.loadMoreComplete();
             }
         }else {
             ToastUtil.shortToast(this,"暂时没有消息");
+            userMessageAdaper.loadMoreEnd();
         }
     }
 
     @Override
     public void getMessageError(String error) {
         ToastUtil.shortToast(this,error);
+        // The failed page is asked for again when the footer is tapped.
+        page--;
+        userMessageAdaper.loadMoreFail();
     }
 
     @Override
