@@ -596,6 +596,7 @@ public class Submission_lineActivity extends AppCompatActivity implements View.O
                 // The tapped row is remembered so that the chosen slot text is written into this
                 // row later.
                 postion = position;
+                piaoshu = 0;
                 if (Productresponses.scenicSpotsResultList.get(position).scenicSpotsProperty.equals("CCGP")) {
                     String businessOrgId = Productresponses.scenicSpotsResultList.get(position).businessOrgId;
                     String scenicSpotsId = Productresponses.scenicSpotsResultList.get(position).scenicSpotsId;
@@ -1627,6 +1628,7 @@ public class Submission_lineActivity extends AppCompatActivity implements View.O
         // Removes the row recorded when delete was confirmed. Another delete started in between
         // would overwrite positionTag.
         contactsPersonListAdapter.remove(positionTag);
+        isIscontain.remove(positionTag);
         contactsPersonListAdapter.notifyDataSetChanged();
         new MyToast(Submission_lineActivity.this, "删除联系人成功");
     }
