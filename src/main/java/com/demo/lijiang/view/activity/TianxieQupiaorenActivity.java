@@ -142,7 +142,7 @@ public class TianxieQupiaorenActivity extends AppCompatActivity implements ITian
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent = new Intent(TianxieQupiaorenActivity.this, Submission_lineActivity.class);
-                    intent.putExtra("ContactsPersonInfo", (Serializable) contactsPersonInfos1.get(position));
+                    intent.putExtra("ContactsPersonInfo", (Serializable) adapter.getData().get(position));
                     setResult(-1, intent);
                     finish();
                 }
@@ -187,7 +187,6 @@ public class TianxieQupiaorenActivity extends AppCompatActivity implements ITian
                         } else {
                             page++;
                             tianxieQupiaorenPresenter.getContacts(page + "", pagesize);
-                            contactsPersonListAdapter.loadMoreComplete();
                         }
                     }
                 }, DELAY_MILLIS);
@@ -206,7 +205,9 @@ public class TianxieQupiaorenActivity extends AppCompatActivity implements ITian
             } else {
                 contactsPersonListAdapter.addData(contactsPersonInfos);
             }
+            recordCount = contactsPersonListAdapter.getData().size() + (contactsPersonInfos.size() < Integer.parseInt(pagesize) ? 0 : 1);
             contactsPersonListAdapter.notifyDataSetChanged();
+            contactsPersonListAdapter.loadMoreComplete();
         } else {
             ToastUtil.shortToast(this, "暂时没有联系人");
         }
@@ -215,6 +216,7 @@ public class TianxieQupiaorenActivity extends AppCompatActivity implements ITian
 
     @Override
     public void getContactsError(String error) {
+        contactsPersonListAdapter.loadMoreEnd();
         ToastUtil.shortToast(this, error);
     }
 
