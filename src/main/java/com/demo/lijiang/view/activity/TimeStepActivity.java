@@ -81,7 +81,7 @@ public class TimeStepActivity extends AppCompatActivity {
                 helper.setText(R.id.time_step_info_product_time,
                         (newControlStartTime == null || newControlStartTime.equals("") ? item.getControlStartTime() : newControlStartTime)
                                 + " - " +
-                                (newControlEndTime == null || newControlEndTime.equals("") ? item.getControlStartTime() : newControlEndTime));
+                                (newControlEndTime == null || newControlEndTime.equals("") ? item.getControlEndTime() : newControlEndTime));
             }
         };
         // Rows are added once, when the activity is created, and are not refreshed later.
