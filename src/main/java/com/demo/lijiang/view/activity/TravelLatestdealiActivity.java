@@ -163,6 +163,8 @@ public class TravelLatestdealiActivity extends AppCompatActivity implements ITra
 
     @Override
     public void browseCountUpError(String error) {
+        //查询数据
+        presenter.queryTravels(travelGuideResponse.getTravelsId());
     }
 
     @Override
