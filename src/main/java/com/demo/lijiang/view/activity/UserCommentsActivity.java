@@ -50,8 +50,8 @@ public class UserCommentsActivity extends AppCompatActivity implements IUserComm
      */
     private ArrayList<UsercommentResponse.RowsBean.TouristDestinationCommentBizBeanListBean> mThumbViewInfoList = new ArrayList<>();
     /**
-     * 1-based page number sent to the presenter; reset to 1 by onRefresh and advanced only by the
-     * load-more handler.
+     * 1-based page number sent to the presenter; reset to 1 by onResume and onRefresh, advanced
+     * only by the load-more handler and stepped back when that page fails.
      */
     private int page = 1;
     /**
@@ -93,8 +93,8 @@ public class UserCommentsActivity extends AppCompatActivity implements IUserComm
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume with the current page, so returning from an image preview after
-        // paging refetches that page and appends it again.
+        // Runs on every resume and reloads from page 1, replacing the list instead of appending.
+        page = 1;
         userCommentPresent.getUserComment(businessOrgId, destinationType, destinationID, page + "", pagesize + "");
     }
 
@@ -153,9 +153,7 @@ public class UserCommentsActivity extends AppCompatActivity implements IUserComm
                         } else {
                             page++;
                             userCommentPresent.getUserComment(businessOrgId, destinationType, destinationID, page + "", pagesize + "");
-                            // Marks load-more complete as soon as the request is sent, not when
-                            // the data arrives.
-                            userCommentsAdapter.loadMoreComplete();
+                            // Load-more is marked complete when the response arrives.
                         }
 
                     }
@@ -212,11 +210,16 @@ public class UserCommentsActivity extends AppCompatActivity implements IUserComm
             // Shown whenever a page comes back empty, including a load-more page past the end.
             ToastUtil.shortToast(this, "暂时没有评论");
         }
+        userCommentsAdapter.loadMoreComplete();
     }
 
     @Override
     public void getUserCommentError(String msg) {
-
+        if (page > 1) {
+            page--;
+            userCommentsAdapter.loadMoreFail();
+        }
+        ToastUtil.shortToast(this, msg);
     }
 
 
