@@ -9,7 +9,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.util.Base64;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,7 +30,6 @@ import com.demo.lijiang.presenter.EditUserInfoPresenter;
 import com.demo.lijiang.presenter.UploadImgPresenter;
 import com.demo.lijiang.utils.AppBus;
 import com.demo.lijiang.utils.DialogUtils;
-import com.demo.lijiang.utils.FileUtil;
 import com.demo.lijiang.utils.ImgSelectDialogUtils;
 import com.demo.lijiang.utils.SharedPreferencesUtils;
 import com.demo.lijiang.utils.SystemManager;
@@ -349,6 +347,7 @@ public class UserInfoActivity extends AppCompatActivity implements IUserInfoActi
 
     @Override
     public void uploadingImgError(String s) {
+        iosLoadDialog.dismiss();
         ToastUtil.shortToast(this, s);
     }
 
@@ -362,7 +361,8 @@ public class UserInfoActivity extends AppCompatActivity implements IUserInfoActi
 
     @Override
     public void uploadingLogoUrlError(String s) {
-
+        iosLoadDialog.dismiss();
+        ToastUtil.shortToast(this, s);
     }
 
     @Override
@@ -392,10 +392,6 @@ public class UserInfoActivity extends AppCompatActivity implements IUserInfoActi
                             throwable.printStackTrace();
                         }
                     });
-            // Runs right away on the main thread, before compression finishes, so it reads the
-            // uncompressed capture.
-            String pathss = Base64.encodeToString(FileUtil.readFile(cameraSavePath), Base64.DEFAULT);
-            presenter.saveLogo(pathss);
 
         } else if (requestCode == 2 && resultCode == -1) {//相册
             // The picked image's content Uri is turned into a file path before compressing.
