@@ -118,7 +118,7 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
     private ProductFragmentReponse product;
     /** The combined ticket the recommendation details' 预订 hands on ("findRecommendRespone") instead. */
     private FindRecommendRespone.CooperativeProductResultListBean recommend;
-    /** The chosen date chip: days after today (0 today, 1 tomorrow, 2 the day after), 3 the day picked from 更多日期. */
+    /** The chosen date chip: days after today (0 today, 1 tomorrow, 2 the day after), 3 the day picked from 更多日期 (none until one is picked). */
     private int day;
     /** The day picked from the price calendar (更多日期). */
     private String pickedDay;
@@ -319,6 +319,7 @@ public class WriteOrderActivity extends AppCompatActivity implements View.OnClic
                 select_days.setTextColor(getResources().getColor(R.color.ziti));
                 break;
             case R.id.select_date:
+                day = 3;
                 select_date.setBackgroundResource(R.drawable.choose_datebg);
                 select_day.setTextColor(getResources().getColor(R.color.white));
                 select_days.setTextColor(getResources().getColor(R.color.white));
