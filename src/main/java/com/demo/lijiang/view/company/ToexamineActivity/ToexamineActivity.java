@@ -147,6 +147,8 @@ public class ToexamineActivity extends AppCompatActivity implements IToexamineAc
             @Override
             public void onItemClick(View view, int position) {
                 adapter.setSelectPos(position);
+                page = 1;
+                toexamineRequest.setPage(page + "");
                 // The menu position maps to the verify-status filter: 0 sends an empty status, and
                 // 1 to 3 send "0" to "2".
                 switch (position) {
@@ -284,8 +286,6 @@ public class ToexamineActivity extends AppCompatActivity implements IToexamineAc
                             page++;
                             toexamineRequest.setPage(page + "");
                             presenter.StockVerify(toexamineRequest);
-                            //成功获取更多数据
-                            verifyAdapter.loadMoreComplete();
                         }
                     }
                 }, DELAY_MILLIS);
@@ -322,6 +322,8 @@ public class ToexamineActivity extends AppCompatActivity implements IToexamineAc
                     starttime = riqi;
                     start_riqi.setText(riqi);
                     toexamineRequest.setStartDate(riqi);
+                    page = 1;
+                    toexamineRequest.setPage(page + "");
                     presenter.StockVerify(toexamineRequest);
                 } else {
                     ToastUtil.shortToast(ToexamineActivity.this, "开始日期不能大于结束日期");
@@ -361,6 +363,8 @@ public class ToexamineActivity extends AppCompatActivity implements IToexamineAc
                     endtime = riqi;
                     end_riqi.setText(riqi);
                     toexamineRequest.setEndDate(riqi);
+                    page = 1;
+                    toexamineRequest.setPage(page + "");
                     presenter.StockVerify(toexamineRequest);
                 } else {
                     ToastUtil.shortToast(ToexamineActivity.this, "结束日期不能小于开始日期");
@@ -405,8 +409,7 @@ public class ToexamineActivity extends AppCompatActivity implements IToexamineAc
         if (response != null) {
             if (response.rows.size() > 0) {
                 // Only page 1 replaces the list; any later page is appended. Changing a filter or
-                // a date does not reset page to 1, so a filtered result that arrives while page is
-                // above 1 is appended to the old rows.
+                // a date resets page to 1, so a filtered result replaces the old rows.
                 if (page == 1) {
                     verifyAdapter.setNewData(response.rows);
                 } else {
@@ -419,11 +422,18 @@ public class ToexamineActivity extends AppCompatActivity implements IToexamineAc
             }
         }
         verifyAdapter.notifyDataSetChanged();
+        //成功获取更多数据
+        verifyAdapter.loadMoreComplete();
     }
 
     @Override
     public void StockVerifyError(String message) {
         losLoadDialog.dismiss();
+        if (page > 1) {
+            page--;
+            toexamineRequest.setPage(page + "");
+            verifyAdapter.loadMoreFail();
+        }
         ToastUtil.shortToast(this, message);
     }
 
@@ -443,6 +453,8 @@ public class ToexamineActivity extends AppCompatActivity implements IToexamineAc
                 // Saved so the partner filter can ask for partners of this unit.
                 ids = id;
                 toexamineRequest.setBusinessOrgId(ids);
+                page = 1;
+                toexamineRequest.setPage(page + "");
                 presenter.StockVerify(toexamineRequest);
                 fangxiang.setBackgroundResource(R.mipmap.xiangshang);
             }
@@ -473,6 +485,8 @@ public class ToexamineActivity extends AppCompatActivity implements IToexamineAc
                 }
                 partnerIds = partnerId;
                 toexamineRequest.setPartnerShipBusinessOrgId(partnerIds);
+                page = 1;
+                toexamineRequest.setPage(page + "");
                 presenter.StockVerify(toexamineRequest);
                 hezuoimg.setBackgroundResource(R.mipmap.xiangshang);
             }
@@ -504,6 +518,8 @@ public class ToexamineActivity extends AppCompatActivity implements IToexamineAc
                 }
                 codeKeys = code;
                 toexamineRequest.setMultiLevelStockType(codeKeys);
+                page = 1;
+                toexamineRequest.setPage(page + "");
                 presenter.StockVerify(toexamineRequest);
                 jindianimg.setBackgroundResource(R.mipmap.xiangshang);
             }
