@@ -141,9 +141,9 @@ public class CMessageNotification extends AppCompatActivity implements ICMessage
                 adapter.addData(response.rows);
             }
             adapter.notifyDataSetChanged();//更新数据
-            // The end of data is judged from the total record count, not from the size of this
-            // page: any total of 8 or more keeps load-more enabled.
-            if (response.page.recordCount < 8) {
+            // The end of data is judged from the size of this page: a page shorter than the
+            // requested page size of 10 means there is no more data.
+            if (response.rows.size() < 10) {
                 adapter.loadMoreEnd();//没有更多数据
             } else {
                 adapter.loadMoreComplete();//本次加载完成
