@@ -519,9 +519,9 @@ private ProvinceBean[] proArra;
         if(whetherRealName.equals("Y"))
         {
 
-            // Under real-name rules, the visitor count must be at least the ticket count. The add
-            // buttons keep it from going above.
-            if(Integer.parseInt(orderTicketSelectNumber.getValue()) <= LinkPeopledata.size())
+            // Under real-name rules, the visitor count must equal the ticket count. Lowering the
+            // ticket count after adding visitors can leave more visitors than tickets.
+            if(Integer.parseInt(orderTicketSelectNumber.getValue()) == LinkPeopledata.size())
             {
 
             }else{
