@@ -49,12 +49,22 @@ public class Company_home_Activity extends AppCompatActivity implements ChangeFr
         GlobalParms.setFragmentSelected(this);
         fm = getSupportFragmentManager();
         fragments = new ArrayList<>();
-        fragments.add(new CHomePageFragment());
-        fragments.add(new CompanyBookFragment());
-        fragments.add(new CompanyMyFragment());
+        fragments.add(restored(0, new CHomePageFragment()));
+        fragments.add(restored(1, new CompanyBookFragment()));
+        fragments.add(restored(2, new CompanyMyFragment()));
+        for (int i = 0; i < fragments.size(); i++) {
+            if (fragments.get(i).isAdded() && !fragments.get(i).isHidden()) {
+                current = i;
+            }
+        }
         mBottomNavigationBar = (BottomNavigationBar) findViewById(R.id.company_nav_bar);
         initNav();
-        changge(tabOf(getIntent()));
+        changge(current >= 0 ? current : tabOf(getIntent()));
+    }
+
+    private BaseFragment restored(int position, BaseFragment fresh) {
+        Fragment found = fm.findFragmentByTag("tab" + position);
+        return found instanceof BaseFragment ? (BaseFragment) found : fresh;
     }
 
     @Override
@@ -113,7 +123,7 @@ public class Company_home_Activity extends AppCompatActivity implements ChangeFr
         if (target.isAdded()) {
             transaction.show(target);
         } else {
-            transaction.add(R.id.company_home_frag, target);
+            transaction.add(R.id.company_home_frag, target, "tab" + position);
         }
         transaction.commit();
         current = position;
