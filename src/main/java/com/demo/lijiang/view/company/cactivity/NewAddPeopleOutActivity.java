@@ -414,8 +414,8 @@ public class NewAddPeopleOutActivity extends AppCompatActivity {
         }
 
         // The OCR scan is started with REQUEST_CODE (2) in its bundle, so its result arrives here.
-        // The JSON is read with opt, so a missing "num" or "name" key yields null and the toString
-        // call throws NullPointerException rather than JSONException.
+        // The JSON is read with getString, so a missing "num" or "name" key throws JSONException,
+        // which is caught below.
         if (requestCode == REQUEST_CODE) { //OCR 识别
             if (data != null) {
                 String result = data.getStringExtra("OCRResult");
@@ -423,8 +423,8 @@ public class NewAddPeopleOutActivity extends AppCompatActivity {
                 try {
                     JSONObject json = new JSONObject(result);
 
-                    String idno = json.opt("num").toString();
-                    String sName = json.opt("name").toString();
+                    String idno = json.getString("num");
+                    String sName = json.getString("name");
                     peopleName.setText(sName);
                     peopleid.setText(idno);
 
