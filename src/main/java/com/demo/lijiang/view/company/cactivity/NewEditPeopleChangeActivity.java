@@ -356,10 +356,10 @@ public class NewEditPeopleChangeActivity extends AppCompatActivity {
                 String idCamera = data.getStringExtra("OCRResult");
                 try {
                     JSONObject obj = new JSONObject(idCamera);
-                    // opt returns null for a missing key, so a result without "num" or "name"
-                    // throws here rather than setting empty text.
-                    String idCard = obj.opt("num").toString();
-                    String name = obj.opt("name").toString();
+                    // optString returns an empty string for a missing key, so a result without
+                    // "num" or "name" sets empty text.
+                    String idCard = obj.optString("num");
+                    String name = obj.optString("name");
                     peopleName.setText(name);
                     peopleid.setText(idCard);
                 } catch (JSONException e) {
