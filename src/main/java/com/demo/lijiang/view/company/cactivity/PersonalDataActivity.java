@@ -197,9 +197,10 @@ public class PersonalDataActivity extends AppCompatActivity implements IPersonal
         user_names.setText(response.userName);
         real_name.setText(response.userRealName);
         super_name.setText(response.roleName);
-        // This only updates the field; the request gets a certificate type id only when one is
-        // picked from the popup.
+        // The loaded certificate type id goes into the request; picking one from the popup
+        // replaces it.
         contactIdTypeId = response.certificateTypeId + "";
+        request.setCertificateTypeId(contactIdTypeId);
         contactIdTypeLL.setText(response.certificateTypeName);
         contactIdTypeLL.setTextColor(getResources().getColor(R.color.colorTextTag));
         genders = response.gender;
