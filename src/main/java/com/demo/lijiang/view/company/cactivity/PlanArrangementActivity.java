@@ -90,10 +90,13 @@ public class PlanArrangementActivity extends AppCompatActivity implements View.O
                 // Pairs with the show() in onPageStarted, once per page load.
                 iosLoadDialog.dismiss();
                 centertext.setText(view.getTitle());
+                if (url == null || !url.startsWith(URLS.BASE_URL)) {
+                    return;
+                }
                 String userName = userInfo.userName;
                 String interfaceKey = userInfo.interfaceKey;
                 String businessOrgId = userInfo.businessOrgId + "";
-                // This runs after every finished load, including in-page navigations. Each value
+                // This runs after every finished load of a page under BASE_URL, including in-page navigations. Each value
                 // is wrapped in double quotes inside the script, e.g. getUnitList("u","k","12").
                 String call = "javascript:getUnitList(\"" + userName + "\",\"" + interfaceKey + "\",\"" + businessOrgId + "\")";
                 mWebView.loadUrl(call);
