@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,6 +95,7 @@ public class AlllinesFragment extends BaseFragment implements IAlllinesFragment 
     protected void onFragmentVisibleChange(boolean isVisible) {
 
             losLoadDialog.show();
+            page = 1;
             presenter.Route("APPSJ", "" + pagesize, "" + page, "1001", groupType);
 
     }
@@ -185,6 +187,13 @@ public class AlllinesFragment extends BaseFragment implements IAlllinesFragment 
     @Override
     public void RouteError(String message) {
         losLoadDialog.dismiss();
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+        }
     }
 
 }
