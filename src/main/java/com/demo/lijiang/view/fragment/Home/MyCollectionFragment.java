@@ -67,6 +67,7 @@ public class MyCollectionFragment extends BaseFragment implements IMyCollectionF
         if (isVisibleToUser && remenlist != null) {
             presenter = new MyCollectionPresenter(this);
             if (userInfo != null) {
+                page = 1;
                 presenter.queryMyCollection("1", page + "", pagesize + "");
             }
         }
@@ -137,6 +138,9 @@ public class MyCollectionFragment extends BaseFragment implements IMyCollectionF
 
     @Override
     public void queryMyCollectionError(String error) {
+        if (page > 1) {
+            page = page - 1;
+        }
         ToastUtil.shortToast(getActivity(), error);
     }
 
