@@ -69,6 +69,7 @@ public class MyReleaseFragment extends BaseFragment implements IMyReleaseFragmen
             // at setView time.
             presenter = new MyReleasePresenter(this);
             if (userInfo != null) {
+                page = 1;
                 presenter.queryMyRelease(page + "", pagesize + "");
             }
         }
@@ -137,6 +138,9 @@ public class MyReleaseFragment extends BaseFragment implements IMyReleaseFragmen
 
     @Override
     public void queryMyReleaseError(String error) {
+        if (page > 1) {
+            page = page - 1;
+        }
         ToastUtil.shortToast(getActivity(), error);
     }
 
