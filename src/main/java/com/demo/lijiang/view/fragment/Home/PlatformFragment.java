@@ -59,8 +59,9 @@ public class PlatformFragment extends BaseFragment implements IPlatformFragment 
         // 可见时查询平台列表
         if (isVisibleToUser&&remenlist != null) {
             presenter = new PlatformPresenter(this);
-             // Requests the current page, so after scrolling, becoming visible again fetches that
-             // later page and appends it instead of reloading page 1.
+             // Restarts from page 1, so becoming visible again replaces the list instead of
+             // appending a later page.
+             page = 1;
              presenter.queryPlatform(page+"", pagesize+"");
         }
     }
@@ -121,6 +122,9 @@ public class PlatformFragment extends BaseFragment implements IPlatformFragment 
 
     @Override
     public void queryPlatformError(String error) {
+        if (page > 1) {
+            page = page - 1;
+        }
         ToastUtil.shortToast(getActivity(),error);
     }
 
