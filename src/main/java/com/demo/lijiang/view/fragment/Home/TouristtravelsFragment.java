@@ -50,8 +50,8 @@ public class TouristtravelsFragment extends BaseFragment implements ITouristtrav
     public void initView() {
         presenter = new TouristtravelsPresenter(this);
 
-        // Always asks for page 1 here even if page was advanced earlier, while setUserVisibleHint
-        // requests the current page.
+        // Always asks for page 1 here even if page was advanced earlier, and setUserVisibleHint
+        // resets page to 1 before requesting.
         presenter.queryTravelsLis("1", "10");
 
         remenlist = (RecyclerView) view.findViewById(R.id.remenlist);
@@ -127,6 +127,7 @@ public class TouristtravelsFragment extends BaseFragment implements ITouristtrav
             //isVisibleToUser为true表示该Fragment已显示
             if (remenlist != null) {
                 presenter = new TouristtravelsPresenter(this);
+                page = 1;
                 presenter.queryTravelsLis(page + "", pagesize + "");
             }
         }
@@ -153,6 +154,9 @@ public class TouristtravelsFragment extends BaseFragment implements ITouristtrav
 
     @Override
     public void queryTravelsListError(String error) {
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.shortToast(getActivity(), error);
     }
 }
