@@ -63,7 +63,8 @@ public class InvoicePersonFragment extends BaseFragment implements IInvoicePerso
 
     /**
      * response and searchData arrive only through this constructor; if the fragment is recreated
-     * with the no-arg one they are null and initData fails on response.totalAmount.
+     * with the no-arg one they are null and initData leaves its form unwired; the host activity
+     * replaces it with a new one built from its intent.
      */
     @SuppressLint("ValidFragment")
     public InvoicePersonFragment(findBatchOrderResponse response, String searchData) {
@@ -97,6 +98,9 @@ public class InvoicePersonFragment extends BaseFragment implements IInvoicePerso
 
     @Override
     public void initData() {
+        if (response == null) {
+            return;
+        }
         presenter = new InvoicePersonPresenter(this);
         userInfo = SharedPreferencesUtils.getBeanByFastJson(getActivity(), "userInfo", "userInfo", UserInfo.class);
 
