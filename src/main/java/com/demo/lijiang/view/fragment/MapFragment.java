@@ -151,6 +151,10 @@ public class MapFragment extends BaseFragment implements IMapFragment {
     @Override
     public void SportInfoSuccess(SportInfoResponse list) {
         iosLoadDialog.dismiss();
+        // An empty response keeps the previous rows and the listener that matches them.
+        if (list.navigationServerSportsResponeList.size() == 0) {
+            return;
+        }
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
