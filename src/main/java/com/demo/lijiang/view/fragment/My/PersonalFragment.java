@@ -516,9 +516,9 @@ public class PersonalFragment extends BaseFragment implements IPersonalFragment,
 
     @Override
     public void NoReadMessageSuccess(String customerServerInfoResponse) {
-        // The response must be a numeric string, otherwise parseInt throws. Zero leaves the badge
-        // unchanged; it is hidden only by the logged-out branch of initView.
+        // The response must be a numeric string, otherwise parseInt throws. Zero hides the badge.
         if (Integer.parseInt(customerServerInfoResponse) == 0) {
+            xiaoxi.setVisibility(View.GONE);
         } else {
             xiaoxi.setVisibility(View.VISIBLE);
         }
