@@ -130,6 +130,7 @@ public class TopicFragment extends BaseFragment implements ITopicFragment, Swipe
         // A new presenter is made on every resume. The topic list is first requested only after
         // the latest-message call returns, whether it succeeds or fails.
         presenter = new TopicPresenter(this);
+        page = 1;
         //进入页面最新评论
         presenter.LatestMessaged("YDDDZZT");
         super.onResume();
@@ -356,6 +357,9 @@ public class TopicFragment extends BaseFragment implements ITopicFragment, Swipe
     @Override
     public void queryGovTopicError(String message) {
         iosLoadDialog.dismiss();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
