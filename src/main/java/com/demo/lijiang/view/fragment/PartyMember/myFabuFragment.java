@@ -100,7 +100,7 @@ public class myFabuFragment extends BaseFragment implements SwipeRefreshLayout.O
         // Forward events are handled only by the instance whose groupType is "4", and only while
         // it is the visible page. This keeps several fragments registered on the bus from all
         // counting the same share.
-        if (!groupType.equals("4")) {
+        if (!"4".equals(groupType)) {
             return;
         }
         if (getUserVisibleHint()) {
@@ -134,8 +134,9 @@ public class myFabuFragment extends BaseFragment implements SwipeRefreshLayout.O
             // then.
             if (recyclerView != null) {
                 iosLoadDialog.show();
-                // page is not reset here, so becoming visible again reloads the current page
-                // instead of the first.
+                // page is reset here, so becoming visible again reloads the first page and
+                // replaces the list.
+                page = 1;
                 presenter.queryGovTopic(groupType, "" + page, "" + pagesize);
             }
         }
@@ -381,6 +382,9 @@ public class myFabuFragment extends BaseFragment implements SwipeRefreshLayout.O
     @Override
     public void queryGovTopicError(String msg) {
         iosLoadDialog.dismiss();
+        if (page > 1) {
+            page = page - 1;
+        }
     }
 
     @Override
