@@ -107,7 +107,7 @@ public class myZhuanfaFragment extends BaseFragment implements  SwipeRefreshLayo
         // Only the fragment whose groupType is "2" and that is currently visible reacts to the
         // share event. It records a forward for the row at pos, which is the row last touched
         // through a child view.
-        if(groupType.equals("2")&&getUserVisibleHint()){
+        if("2".equals(groupType)&&getUserVisibleHint()){
             presenter=new myZhuanfaPresenter(this);
             presenter.forwardDangd(adapter.getData().get(pos).govInfoId, adapter.getData().get(pos).userId);
         }
@@ -177,6 +177,7 @@ public class myZhuanfaFragment extends BaseFragment implements  SwipeRefreshLayo
         //判断是否在当前页可见
         if (isVisibleToUser&&recyclerView!=null){
             iosLoadDialog.show();
+            page = 1;
             presenter.queryGovTopic(groupType,""+page,""+pagesize);
         }
     }
@@ -368,9 +369,12 @@ public class myZhuanfaFragment extends BaseFragment implements  SwipeRefreshLayo
     }
     @Override
     public void queryGovTopicError(String errorMsg) {
-        // On error only the loading dialog is closed. The list and the page counter stay as they
-        // were.
+        // On error the loading dialog is closed and a failed later page is given back, so the
+        // next load-more asks for it again. The list stays as it was.
         iosLoadDialog.dismiss();
+        if (page>1){
+            page--;
+        }
     }
 
     @Override
