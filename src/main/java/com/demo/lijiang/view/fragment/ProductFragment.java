@@ -76,6 +76,7 @@ public class ProductFragment extends BaseFragment implements IProductFragment {
     public void initView() {
         listRecycler = view.findViewById(R.id.list_recycler);
         listRecycler.setLayoutManager(new ScrollLinearLayoutManager(getActivity()));
+        list_item = new ArrayList<>();
         baseAdapter = new ProductFragmentAdapter(R.layout.list_item, list_item, new BaseAdapterListener<ProductFragmentReponse>() {
             @Override
             public void convertView(BaseViewHolder helper, ProductFragmentReponse item) {
