@@ -43,17 +43,15 @@ public class Product_listFragment extends BaseFragment {
         findRecommendRespone = PublicConfig.findRecommendRespone;
         product = PublicConfig.productFragmentReponses;
         if (findRecommendRespone != null) {
-            // The emptiness check is on productDescription but the rendered text is
-            // productIntroduce, so an empty description blanks the page even when an introduction
-            // exists.
-            if (!TextUtils.isEmpty(findRecommendRespone.productDescription)) {
+            // The emptiness check is on productIntroduce, the same text that is rendered.
+            if (!TextUtils.isEmpty(findRecommendRespone.productIntroduce)) {
                 jingqujiehsao.loadDataWithBaseURL(null, htmlUtils.turnHTML(findRecommendRespone.productIntroduce), "text/html", "UTF-8", null);
             } else {
                 // Loading an empty document clears anything a previous load left in the view.
                 jingqujiehsao.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null);
             }
         } else {
-            if (!TextUtils.isEmpty(product.productDescription)) {
+            if (!TextUtils.isEmpty(product.productIntroduce)) {
                 jingqujiehsao.loadDataWithBaseURL(null, htmlUtils.turnHTML(product.productIntroduce), "text/html", "UTF-8", null);
             } else {
                 jingqujiehsao.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null);
