@@ -291,8 +291,8 @@ public class TravelGuidesFragment extends BaseFragment implements ItravelGuideFr
     }
 
     /**
-     * Set only when a hotel list is requested. Item clicks derive check-in and check-out dates
-     * from it, so it must be set before the list is shown.
+     * Set only when a hotel list is requested. Item clicks fall back to it for check-in and
+     * check-out dates when none were picked, so it must be set before the list is shown.
      */
     private String datess;
 
@@ -317,8 +317,8 @@ public class TravelGuidesFragment extends BaseFragment implements ItravelGuideFr
                 }
             });
             list_recycler.setAdapter(adapter);
-            // The search button and calendar write PublicConfig dates, but a hotel click sends
-            // today and tomorrow from datess.
+            // The search button and a hotel click send the PublicConfig dates written by the
+            // calendar, and a hotel click falls back to today and tomorrow from datess.
             adapter.setNewData(hotelListResponse.returnHotelProductMessageResultList);
 
         }
@@ -329,8 +329,8 @@ public class TravelGuidesFragment extends BaseFragment implements ItravelGuideFr
                     //进入酒店页面，传递所选酒店和入住日期
                     Intent intent = new Intent(getActivity(), ImpressionofLijiang.class);
                     intent.putExtra("hotelListResponse", (Serializable)(adapter.getData().get(position)));
-                    intent.putExtra("moveInDate",DateUtils.getDateStrs(datess, 0, "yyyy-MM-dd"));
-                    intent.putExtra("moveOutDate",DateUtils.getDateStrs(datess, 1, "yyyy-MM-dd"));
+                    intent.putExtra("moveInDate",PublicConfig.startDate != null && PublicConfig.endDate != null ? PublicConfig.startDate : DateUtils.getDateStrs(datess, 0, "yyyy-MM-dd"));
+                    intent.putExtra("moveOutDate",PublicConfig.startDate != null && PublicConfig.endDate != null ? PublicConfig.endDate : DateUtils.getDateStrs(datess, 1, "yyyy-MM-dd"));
                     startActivity(intent);
                 }
             });
