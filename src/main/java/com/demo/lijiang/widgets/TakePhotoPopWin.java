@@ -299,10 +299,10 @@ public class TakePhotoPopWin extends PopupWindow implements View.OnClickListener
 				money = list_item1.get(0).salePrice;
 				lastSingleDate = list_item1.get(0).date;
 			} else {
-				// After the loop, money holds the first child-ticket price of the last entry,
-				// while the date always comes from the first entry.
+				// After the loop, money holds the first child-ticket price of the first entry,
+				// and the date also comes from the first entry.
 				for (int i = 0; i < list_item2.size(); i++) {
-					money = list_item2.get(i).touristTicketChildStrategyList.get(0).price;
+					money = list_item2.get(0).touristTicketChildStrategyList.get(0).price;
 					lastSingleDate = list_item2.get(0).date;
 				}
 			}
