@@ -3,7 +3,8 @@
 // and lets the subclass bind it in convert(helper, item). It also shows an empty view while the list is
 // empty, reports item and child clicks with the item's position in getData(), and runs "load more": a
 // footer (LoadMoreView) under the rows that, when bound, asks the listener once for the next page until
-// the caller answers with loadMoreComplete() or loadMoreEnd().
+// the caller answers with loadMoreComplete(), loadMoreEnd() or loadMoreFail() (then a tap on the
+// footer asks again).
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -22,6 +23,7 @@ import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
@@ -95,6 +97,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         } else {
             notifyItemRangeInserted(oldSize, newData.size());
         }
+    }
+
+    /** Appends one item under the current ones. */
+    public void addData(T data) {
+        addData(Collections.singletonList(data));
     }
 
     /** Removes the item at this position of getData(). */
@@ -177,6 +184,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setLoadMoreStatus(LoadMoreView.STATUS_END);
     }
 
+    /** The page asked for could not be had: the footer says so and asks again when tapped. */
+    public void loadMoreFail() {
+        setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
+    }
+
     private void setLoadMoreStatus(int status) {
         mLoadMoreView.setLoadMoreStatus(status);
         if (hasLoadMoreFooter()) {
@@ -228,6 +240,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             view = mEmptyLayout;
         } else if (viewType == LOADING_VIEW) {
             view = mLoadMoreView.createView(parent);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
+                        setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT); // rebinding asks again
+                    }
+                }
+            });
         } else {
             view = mLayoutInflater.inflate(mLayoutResId, parent, false);
         }

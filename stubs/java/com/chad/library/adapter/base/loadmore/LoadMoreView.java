@@ -16,6 +16,8 @@ public abstract class LoadMoreView {
     public static final int STATUS_DEFAULT = 1;
     /** The listener has been asked and has not answered yet. */
     public static final int STATUS_LOADING = 2;
+    /** The listener said the page could not be had; the footer asks again when tapped. */
+    public static final int STATUS_FAIL = 3;
     /** The listener said there is no more data. */
     public static final int STATUS_END = 4;
 
@@ -42,13 +44,10 @@ public abstract class LoadMoreView {
         return LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
     }
 
-    /**
-     * Shows the part of the footer that fits the status. Nothing in this app reports a failed load,
-     * so the "load failed" view stays hidden.
-     */
+    /** Shows the part of the footer that fits the status. */
     public void convert(BaseViewHolder holder) {
         show(holder, getLoadingViewId(), loadMoreStatus == STATUS_LOADING);
-        show(holder, getLoadFailViewId(), false);
+        show(holder, getLoadFailViewId(), loadMoreStatus == STATUS_FAIL);
         show(holder, getLoadEndViewId(), loadMoreStatus == STATUS_END);
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.9's loadmore.SimpleLoadMoreView (not served by any
 // registry): the footer a BaseQuickAdapter uses when no other LoadMoreView is set. It is built in
-// code (a spinner with "正在加载...", and "没有更多数据了" at the end), so the stand-in needs no resources.
+// code (a spinner with "正在加载...", "加载失败，请点我重试" when a page fails, and "没有更多数据了" at
+// the end), so the stand-in needs no resources.
 package com.chad.library.adapter.base.loadmore;
 
 import android.content.Context;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class SimpleLoadMoreView extends LoadMoreView {
 
     private final int loadingViewId = View.generateViewId();
+    private final int loadFailViewId = View.generateViewId();
     private final int loadEndViewId = View.generateViewId();
 
     @Override
@@ -31,7 +33,7 @@ public final class SimpleLoadMoreView extends LoadMoreView {
 
     @Override
     protected int getLoadFailViewId() {
-        return 0; // no load is ever reported failed here
+        return loadFailViewId;
     }
 
     @Override
@@ -55,6 +57,10 @@ public final class SimpleLoadMoreView extends LoadMoreView {
         loading.addView(spinner, new LinearLayout.LayoutParams(2 * padding, 2 * padding));
         loading.addView(label(context, "正在加载..."));
         footer.addView(loading, centered());
+
+        TextView fail = label(context, "加载失败，请点我重试");
+        fail.setId(loadFailViewId);
+        footer.addView(fail, centered());
 
         TextView end = label(context, "没有更多数据了");
         end.setId(loadEndViewId);
