@@ -96,15 +96,18 @@ public class LineordersNewModule implements ILineordersModule {
 
     @Override
     public void TouristRoute(String date, String productId) {
-        // This listener has no null check, unlike Contactlist and getCustomServer.
+        // A null reply is reported as an error with an empty message, as in Contactlist.
         HttpSubscriberOnNextListener listener=new HttpSubscriberOnNextListener<List<TouristRouteResponse>>() {
             @Override
             public void onNext(List<TouristRouteResponse> response) {
+                if(response==null){
+                    presenter.TouristRouteError("");
+                    return;
+                }
                 //对返回的数据进行操作的地方
                 presenter.TouristRouteSuccess(response);
                 // The loop runs after the presenter has already received the list, so logging
-                // never delays the screen update; a null list would throw here after the presenter
-                // call.
+                // never delays the screen update.
                 for (int i=0;i<response.size();i++){
                     LogUtils.d(response.get(i).toString());
 
