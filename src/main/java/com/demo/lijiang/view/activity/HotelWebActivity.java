@@ -198,7 +198,7 @@ public class HotelWebActivity extends AppCompatActivity implements View.OnClickL
         mWebView.getSettings().setLoadsImagesAutomatically(true);
         mWebView.getSettings().setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.getSettings().setDefaultTextEncodingName("utf-8");
         mWebView.addJavascriptInterface(new gethotelBooking(), "hotelBooking");

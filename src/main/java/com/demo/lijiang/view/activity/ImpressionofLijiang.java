@@ -173,7 +173,7 @@ public class ImpressionofLijiang extends AppCompatActivity implements View.OnCli
         mWebView.getSettings().setBlockNetworkImage(false);
         mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { // 5.0 及以上版本， 设置 https 和 http 混合加载网页
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.getSettings().setDefaultTextEncodingName("utf-8");
         //通过js代码

@@ -77,8 +77,9 @@ public class MeassageActivity extends AppCompatActivity implements View.OnClickL
         mWebView.getSettings().setBlockNetworkImage(false);
         // android 5.0以上默认不支持Mixed Content
         if (Build.VERSION.SDK_INT >= 21) {
-            // Allows http resources inside https pages, which from API 21 are blocked by default.
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // Allows http pictures inside https pages, which from API 21 are blocked by default; no
+            // insecure script runs in the page that gets the token.
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //设置编码格式
         mWebView.getSettings().setDefaultTextEncodingName("utf-8");

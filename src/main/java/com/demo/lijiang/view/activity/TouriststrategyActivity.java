@@ -87,7 +87,7 @@ public class TouriststrategyActivity extends AppCompatActivity implements View.O
         mWebView.getSettings().setLoadsImagesAutomatically(true);
         mWebView.getSettings().setBlockNetworkImage(false);//解决图片不显示
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.getSettings().setDefaultTextEncodingName("utf-8");
         // Page scripts can call the methods of goToForward through a global object named
