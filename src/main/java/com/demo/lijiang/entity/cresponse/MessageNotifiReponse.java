@@ -19,7 +19,7 @@ public class MessageNotifiReponse implements Serializable {
      * Paging counters. In the sample, recordCount 8 fits on one page, so pageCount and targetPage
      * are 1.
      */
-    public static class PageBean {
+    public static class PageBean implements Serializable {
         /**
          * pageSize : 1
          * pageCount : 1

@@ -37,7 +37,7 @@ public class fastTicketResponse implements Serializable {
      * One order in the batch. The counts are strings, such as saleSum "1" with noCheckSum "1" and
      * checkSum "0".
      */
-    public static class OrderResponseListBean {
+    public static class OrderResponseListBean implements Serializable {
         /**
          * arriveDT : 2018-01-02
          * certificateResponseList : [{"barcodeMappingNO":"2222","barcodeNo":"333","certificateName":"4444","certificateNo":"5555"}]
@@ -70,7 +70,7 @@ public class fastTicketResponse implements Serializable {
          * One ticket certificate in the order. isChoosed holds selection state kept beside the
          * received data.
          */
-        public static class CertificateResponseListBean {
+        public static class CertificateResponseListBean implements Serializable {
             /**
              * barcodeMappingNO : 2222
              * barcodeNo : 333

@@ -69,7 +69,7 @@ public class ProtuctResponse implements Serializable{
     /**
      * One supplier destination together with its cooperative products.
      */
-    public static class SupplierAndProductListBean {
+    public static class SupplierAndProductListBean implements Serializable {
 
         /**
          * Kept as a long, whereas ScenicspotsResponse keeps destinationID as a String.
@@ -226,7 +226,7 @@ public class ProtuctResponse implements Serializable{
          * A product offered under this destination. Prices are doubles here, while
          * ProductDetailsResponses keeps them as Strings.
          */
-        public static class CooperativeProductResultListBean {
+        public static class CooperativeProductResultListBean implements Serializable {
 
             private long productId;
             private String destinationName;
@@ -405,7 +405,7 @@ public class ProtuctResponse implements Serializable{
              * A spot linked to the product. The ids are numeric here, while other classes in this
              * package keep them as Strings.
              */
-            public static class ScenicSpotsResultListBean {
+            public static class ScenicSpotsResultListBean implements Serializable {
 
                 private int businessOrgId;
                 /**
@@ -461,7 +461,7 @@ public class ProtuctResponse implements Serializable{
             /**
              * certificateTypeId is an int in this bean.
              */
-            public static class CertificateTypeListBean {
+            public static class CertificateTypeListBean implements Serializable {
 
                 private int certificateTypeId;
                 private String certificateTypeName;

@@ -18,7 +18,7 @@ public class SelectionperiodResponse implements Serializable{
      * Not Serializable, so passing the parent through serialization fails once this list holds
      * elements.
      */
-    public static class TimeDetailListBean {
+    public static class TimeDetailListBean implements Serializable {
         public String timeControlDetailId;
         public long timeControlId;
         public String controlTimeSlot;

@@ -18,7 +18,7 @@ public class Ticket_BookingRespone implements Serializable {
     /**
      * These nested classes are not Serializable, so serializing a populated response fails.
      */
-    public static class SupplierAndProductListBean {
+    public static class SupplierAndProductListBean implements Serializable {
         public String businessOrgId;
         public String businessOrgShortName;
         public String destinationNo;
@@ -42,7 +42,7 @@ public class Ticket_BookingRespone implements Serializable {
 
         public List<CooperativeProductResultListBean> cooperativeProductResultList;
 
-        public static class CooperativeProductResultListBean {
+        public static class CooperativeProductResultListBean implements Serializable {
             public String productId;
             public String productNo;
             public String productType;
@@ -68,7 +68,7 @@ public class Ticket_BookingRespone implements Serializable {
 
             public List<CertificateTypeListBean> certificateTypeList;
 
-            public static class ScenicSpotsResultListBean {
+            public static class ScenicSpotsResultListBean implements Serializable {
                 public String scenicSpotsProperty;
                 public String stadiumsAreaId;
                 public String businessOrgId;
@@ -76,7 +76,7 @@ public class Ticket_BookingRespone implements Serializable {
                 public String scenicSpotsShortName;
             }
 
-            public static class CertificateTypeListBean {
+            public static class CertificateTypeListBean implements Serializable {
                 public String certificateTypeName;
                 public String certificateTypeId;
                 public String certificateTypeNo;

@@ -35,19 +35,19 @@ public class TouristRouteResponse implements Serializable {
     /**
      * Not Serializable, so a populated response cannot be serialized.
      */
-    public static class StrategyRealNameBean {
+    public static class StrategyRealNameBean implements Serializable {
         public String sex;
         public String faceCollectionFlag;
         public List<CertificateTypeListBean> certificateTypeList;
 
-        public static class CertificateTypeListBean {
+        public static class CertificateTypeListBean implements Serializable {
             public String certificateTypeName;
             public String certificateTypeId;
             public String certificateTypeNo;
         }
     }
 
-    public static class ProductPriceListBean {
+    public static class ProductPriceListBean implements Serializable {
         /**
          * Numeric stock, unlike the string stock fields elsewhere.
          */
@@ -57,7 +57,7 @@ public class TouristRouteResponse implements Serializable {
 
         public List<TouristTicketChildStrategyListBean> touristTicketChildStrategyList;
 
-        public static class TouristTicketChildStrategyListBean {
+        public static class TouristTicketChildStrategyListBean implements Serializable {
             public String realNameCount;
             /**
              * Capitalised name must match the payload key exactly.

@@ -15,7 +15,7 @@ public class TravelNotesResponse implements Serializable {
 
     public List<KeyWordListBean> keyWordList;
 
-    public static class DestinationListBean {
+    public static class DestinationListBean implements Serializable {
         public int page;
         public int pagesize;
         public String destinationID;
@@ -27,7 +27,7 @@ public class TravelNotesResponse implements Serializable {
         public boolean isSelect;
     }
 
-    public static class KeyWordListBean {
+    public static class KeyWordListBean implements Serializable {
         public long codeId;
         public String codeName;
         public String codeKey;

@@ -15,14 +15,14 @@ public class UsercommentResponse implements Serializable {
      */
     public RowsBean rows;
 
-    public static class PageBean {
+    public static class PageBean implements Serializable {
         public int pageSize;
         public int recordCount;
         public int pageCount;
         public int targetPage;
     }
 
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
         public int businessOrgId;
         public long destinationId;
         public String destinationName;
@@ -42,7 +42,7 @@ public class UsercommentResponse implements Serializable {
         public List<TouristDestinationCommentBizBeanListBean> touristDestinationCommentBizBeanList;
 
 
-        public static class TouristDestinationCommentBizBeanListBean {
+        public static class TouristDestinationCommentBizBeanListBean implements Serializable {
             public long touristDestinationCommentId;
             public long destinationID;
             /**
@@ -82,7 +82,7 @@ public class UsercommentResponse implements Serializable {
             public List<CommentPicListBean> commentPicList;
             public List<String> picturePathStrList;
 
-            public static class CommentPicListBean {
+            public static class CommentPicListBean implements Serializable {
                 public long objId;
                 public long pictureId;
                 public String picturePath;

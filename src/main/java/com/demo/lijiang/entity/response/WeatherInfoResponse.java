@@ -39,7 +39,7 @@ public static class ShowapiResBodyBean {
         public CityInfoBean cityInfo;
         public String time;
 
-        public static class NowBean {
+        public static class NowBean implements Serializable {
 
             public String weather;
             public String weather_code;
@@ -58,7 +58,7 @@ public static class ShowapiResBodyBean {
             /**
              * All pollutant values are kept as strings, so parse them before doing any arithmetic.
              */
-            public static class AqiDetailBean {
+            public static class AqiDetailBean implements Serializable {
 
                 public String no2;
                 public String so2;
@@ -82,7 +82,7 @@ public static class ShowapiResBodyBean {
          * Any field added here should also be added to F2Bean and F3Bean, which share the same
          * layout.
          */
-        public static class F1Bean {
+        public static class F1Bean implements Serializable {
 
             public String jiangshui;
             public String day_weather_pic;
@@ -108,7 +108,7 @@ public static class ShowapiResBodyBean {
             public String air_press;
         }
 
-        public static class F2Bean {
+        public static class F2Bean implements Serializable {
 
             public String jiangshui;
             public String day_weather_pic;
@@ -130,7 +130,7 @@ public static class ShowapiResBodyBean {
             public String air_press;
         }
 
-        public static class F3Bean {
+        public static class F3Bean implements Serializable {
 
             public String jiangshui;
             public String day_weather_pic;
@@ -156,7 +156,7 @@ public static class ShowapiResBodyBean {
          * Field names c1 to c17 follow the payload keys; c13 and c14 are not mapped, so those keys
          * are ignored.
          */
-        public static class CityInfoBean {
+        public static class CityInfoBean implements Serializable {
 
             public String c12;
             public String c9;

@@ -36,7 +36,7 @@ public class lineRouteResponse implements Serializable{
     /**
      * pictureSort defaults to 0 when missing, so unsorted entries collect at the front.
      */
-    public static class PicturePathArrBean {
+    public static class PicturePathArrBean implements Serializable {
 
         public String picturePath;
         public int pictureSort;

@@ -22,7 +22,7 @@ public class productDggzResponse implements Serializable {
     public String orderStartDate;
     public String orderEndDate;
 
-    public static class StrategyRealNameBean {
+    public static class StrategyRealNameBean implements Serializable {
 
         public String whetherRealName;
         public String faceCollectionFlag;
@@ -30,7 +30,7 @@ public class productDggzResponse implements Serializable {
         public String certificateTypeStr;
         public List<CertificateTypeListBean> certificateTypeList;
 
-        public static class CertificateTypeListBean {
+        public static class CertificateTypeListBean implements Serializable {
 
             public String certificateTypeName;
             /**

@@ -15,7 +15,7 @@ public class queryGovTopicDResponse implements Serializable{
     public int pagesize;
     public List<DataListBean> dataList;
 
-    public static class DataListBean {
+    public static class DataListBean implements Serializable {
 
         /**
          * govInfoId is an int here but a long in queryGovTopicResponse, so large ids overflow this

@@ -11,7 +11,7 @@ public class queryGovTopicResponse implements Serializable{
     public int pagesize;
     public List<DataListBean> dataList;
 
-    public static class DataListBean {
+    public static class DataListBean implements Serializable {
 
         /**
          * A long id, so this bean can hold ids that the int field in queryGovTopicDResponse

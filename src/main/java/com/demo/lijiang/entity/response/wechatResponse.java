@@ -46,7 +46,7 @@ public class wechatResponse implements Serializable{
     /**
      * saleAmount is given by the server, not computed from salePrice and saleSum here.
      */
-    public static class JqPriceDetailResultBean {
+    public static class JqPriceDetailResultBean implements Serializable {
 
         public String productName;
         public int saleSum;
@@ -56,7 +56,7 @@ public class wechatResponse implements Serializable{
         public int checkSum;
     }
 
-    public static class OrderTimeControlListBean {
+    public static class OrderTimeControlListBean implements Serializable {
 
         public long scenicSpotsId;
         public String scenicSpotsShortName;
@@ -65,7 +65,7 @@ public class wechatResponse implements Serializable{
         public String newControlEndTime;
     }
 
-    public static class OrderCertificateListBean {
+    public static class OrderCertificateListBean implements Serializable {
 
         public long orderCertificateId;
         public String certificateTypeName;
