@@ -30,6 +30,7 @@ import com.demo.lijiang.R;
 import com.demo.lijiang.entity.response.CommentBytravelResponse;
 import com.demo.lijiang.entity.response.TravelGuideResponse;
 import com.demo.lijiang.entity.response.TravelsListResponse;
+import com.demo.lijiang.entity.response.UserInfo;
 import com.demo.lijiang.hotel.HotelTest;
 import com.demo.lijiang.http.constants.ActivityWebUrl;
 import com.demo.lijiang.view.activity.CommentBytravel_Activity;
@@ -198,6 +199,34 @@ public class TravelNoteTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(Host.idleUntil(() -> Host.texts(list).contains("没有更多数据了")));
         assertTrue(second == backend.lastRequest("findCommentBytravelId"));
+    }
+
+    /** A comment posted after paging on heads the list again, and no comment is listed twice. */
+    @Test
+    public void commentPostedAfterPagingOnIsListedOnce() throws Exception {
+        UserInfo user = loggedIn("13980000104");
+        for (int i = 1; i <= 7; i++) {
+            post(user, "addTravelsComment", "{\"travelsId\":\"3002\",\"commentContent\":\"第" + i + "条\"}");
+        }
+        CommentBytravel_Activity comments = Robolectric.buildActivity(CommentBytravel_Activity.class,
+                new Intent(context(), CommentBytravel_Activity.class).putExtra("tTravelsId", "3002")
+                        .putExtra("TravelsTitle", "泸沽湖环湖骑行")).setup().get();
+        RecyclerView list = comments.findViewById(R.id.comment_content);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertTrue(Host.idleUntil(() -> adapter.getData().size() == 6));
+        scrollToEnd(list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(Host.idleUntil(() -> adapter.getData().size() == 7));
+
+        ((EditText) comments.findViewById(R.id.edit_details)).setText("第8条");
+        comments.findViewById(R.id.endorse_details).performClick();
+        assertTrue(Host.idleUntil(() -> "第8条".equals(((CommentBytravelResponse.RowsBean) adapter.getData().get(0)).commentContent)));
+        List<String> listed = new ArrayList<>();
+        for (Object row : adapter.getData()) {
+            String content = ((CommentBytravelResponse.RowsBean) row).commentContent;
+            assertFalse(content, listed.contains(content));
+            listed.add(content);
+        }
     }
 
     /** T37: 写游记 on the tab: destination, keywords, a cover from the album, title and text, then 发布; 最新 shows it. */
