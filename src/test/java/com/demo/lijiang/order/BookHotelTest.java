@@ -1,6 +1,7 @@
 package com.demo.lijiang.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -61,6 +62,21 @@ public class BookHotelTest extends AppTest {
         assertEquals(2, item.get("saleSum").getAsInt());
         assertEquals(IN, item.get("startDate").getAsString());
         assertEquals(OUT, item.get("endDate").getAsString());
+    }
+
+    /** A room the server cannot find: the form stays open, and its notice and room counter wait for the room. */
+    @Test
+    public void aRoomThatIsNotFoundLeavesTheFormUsable() throws Exception {
+        loggedIn("13970000253");
+        ImpressionofLijiang page = Robolectric.buildActivity(ImpressionofLijiang.class,
+                new Intent(context(), ImpressionofLijiang.class).putExtra("url", "app2/pages/hotel/hotelDetail.html?hotelId=5001"))
+                .setup().get();
+        Screens.js(page, "hotelBooking", "gethotelBooking", "JDKZ5199", IN, OUT, "5001", "2201", "2202");
+        Hotel_ReservationActivity screen = Robolectric.buildActivity(Hotel_ReservationActivity.class, Screens.next(page)).setup().get();
+        assertTrue(Screens.toastSays("未查找到酒店房型信息"));
+        screen.findViewById(R.id.Buying).performClick();
+        BookTicketsTest.plus(screen.findViewById(R.id.cv_counter), 1);
+        assertFalse(screen.isFinishing());
     }
 
     /** Order states: while an order of the room waits to be paid, booking it again offers that order to pay. */
