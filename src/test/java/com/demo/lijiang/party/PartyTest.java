@@ -138,6 +138,23 @@ public class PartyTest extends AppTest {
         assertEquals(comments + 1, count(feed, 1, R.id.commentTimesStr));
     }
 
+    // P2: after a like has redrawn the feed, a comment on that row still shows in the row's count.
+    @Test
+    public void topicFeedCommentAfterALike() throws Exception {
+        loggedIn("13910000009");
+        RecyclerView feed = rows(hub(), R.id.usercontent, 3);
+        int comments = count(feed, 0, R.id.commentTimesStr);
+        row(feed, 0).findViewById(R.id.dianzans).performClick();
+        assertTrue(Host.idleUntil(() -> toasts().contains("点赞成功")));
+
+        row(feed, 0).findViewById(R.id.pinglun).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.pinglun_content)).setText("很好");
+        sheet.findViewById(R.id.pinglun_send).performClick();
+        assertTrue(Host.idleUntil(() -> toasts().contains("评论成功")));
+        assertEquals(comments + 1, count(feed, 0, R.id.commentTimesStr));
+    }
+
     // P2: the share sheet: WeChat (not installed here), copy link, and WeChat's answer counted as a forward.
     @Test
     public void topicFeedShareAndForward() throws Exception {
