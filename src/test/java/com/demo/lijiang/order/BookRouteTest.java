@@ -1,6 +1,7 @@
 package com.demo.lijiang.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -164,6 +165,21 @@ public class BookRouteTest extends AppTest {
         assertEquals(2, visitors.size());
         assertEquals("530702199001011234", visitors.get(0).getAsJsonObject().get("certificateNo").getAsString());
         assertEquals("530702199202022345", visitors.get(1).getAsJsonObject().get("certificateNo").getAsString());
+    }
+
+    /** A quick second tap on a visitor's delete, while the first removal runs, takes off that visitor only. */
+    @Test
+    public void aDoubleTapOnDeleteTakesOffOneVisitor() throws Exception {
+        LineordersNewActivity screen = realNameForm("13970000246", "赵六", "孙七");
+        RecyclerView shown = ((RecyclerView) screen.findViewById(R.id.rv_proce_number)).getChildAt(0)
+                .findViewById(R.id.rv_show_youke_list);
+        assertTrue(Host.idleUntil(() -> shown.getChildCount() == 2));
+        View delete = shown.getChildAt(0).findViewById(R.id.check_status_img);
+        delete.performClick();
+        delete.performClick();
+        assertTrue(Host.idleUntil(() -> shown.getChildCount() == 1));
+        assertTrue(Screens.shows(shown, "孙七"));
+        assertFalse(Screens.shows(shown, "赵六"));
     }
 
     /** A real-name route needs a visitor for each ticket. */
