@@ -50,11 +50,14 @@ public class CompanyOrderListAdapter extends RecyclerView.Adapter<CompanyOrderLi
             @Override
             public void onClick(View v) {
                 // The list entry is removed before the adapter is told, so the count and the list
-                // agree when the RecyclerView queries them.
-                data.remove(viewHolder.getAdapterPosition());
-                // The position is read again after the removal; it still returns the old index
-                // because the adapter has not yet been notified of the change.
-                notifyItemRemoved(viewHolder.getAdapterPosition());
+                // agree when the RecyclerView queries them. A second tap while the row is being
+                // removed has no position and is ignored.
+                int adapterPosition = viewHolder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                data.remove(adapterPosition);
+                notifyItemRemoved(adapterPosition);
             }
         });
     }
