@@ -23,10 +23,7 @@ public class HomeOptionsAdapter extends RecyclerView.Adapter<HomeOptionsAdapter.
     private String numbers;
     private OnRecyclerViewItemClickListener itemOnClick = null;
     private int pos;
-    /**
-     * Gets one badge view added on every bind, including rebinds of recycled holders, so indices
-     * follow bind order, not item positions.
-     */
+    /** The badge view of each bound row, at the row's position. */
     private List<TextView> list = new ArrayList<>();
     public HomeOptionsAdapter(List<String> list, int[] dataImgs, String numbers) {
         this.dataList = list;
@@ -64,7 +61,16 @@ public class HomeOptionsAdapter extends RecyclerView.Adapter<HomeOptionsAdapter.
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.textView.setText(dataList.get(position));
         holder.imageView.setImageResource(dataImgs[position]);
-        list.add(holder.waiting_estimate_xiaoxi);
+        // Each badge is stored at the position it is bound to; a recycled badge is cleared from
+        // its old position.
+        int oldIndex = list.indexOf(holder.waiting_estimate_xiaoxi);
+        if (oldIndex >= 0) {
+            list.set(oldIndex, null);
+        }
+        while (list.size() <= position) {
+            list.add(null);
+        }
+        list.set(position, holder.waiting_estimate_xiaoxi);
         holder.view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
