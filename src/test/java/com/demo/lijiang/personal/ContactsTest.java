@@ -11,11 +11,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.demo.lijiang.Host;
 import com.demo.lijiang.R;
 import com.demo.lijiang.entity.response.ContactlistResponse;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 
 /** Frequent contacts: the list from the 我的 tab (T52), adding (T53), editing (T54), the legacy list (T55). */
@@ -199,6 +202,25 @@ public class ContactsTest extends Screens {
         assertTrue(Host.idleUntil(() -> rows(managed).contains("郑一")));
         row(managed, 1).performClick();
         assertFalse(manage.isFinishing());
+    }
+
+    @Test
+    public void anOrderFormPicksAContactOfTheSecondPage() throws Exception {
+        UserInfo user = loggedIn("13990000209");
+        for (int i = 1; i <= 7; i++) {
+            contact(user, "2", "E1000000" + i, "游客" + i, "1391111002" + i);
+        }
+        // six contacts a page: scrolled to its end, the list loads the seventh
+        TianxieQupiaorenActivity pick = open(TianxieQupiaorenActivity.class);
+        RecyclerView rows = listOf(pick);
+        assertTrue(Host.idleUntil(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 7;
+        }));
+        row(rows, 6).performClick();
+        ContactlistResponse picked = (ContactlistResponse) shadowOf(pick).getResultIntent().getSerializableExtra("ContactsPersonInfo");
+        assertEquals("游客7", picked.frequentContactsName);
     }
 
     @Test
