@@ -188,6 +188,42 @@ public class ScenicTicketsTest extends SpotsTest {
     }
 
     @Test
+    public void moreDatesClosedWithoutAPickOrdersTheDayItShows() throws Exception {
+        loggedIn("13960000005");
+        WriteOrderActivity form = orderForm("冰川公园大索道");
+        LocalDate day = LocalDate.now().plusDays(5);
+        pickFromMoreDates(form, day);
+        // today is chosen, then 更多日期 again, its calendar closed without a pick
+        form.findViewById(R.id.today_item).performClick();
+        form.findViewById(R.id.select_date).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        assertEquals(day + " 120", text(form.getWindow().getDecorView(), R.id.select_days));
+
+        form.findViewById(R.id.zhifu).performClick();
+        assertTrue(waitFor(() -> peekOpened(form) != null));
+        assertEquals(day.toString(), sent("getsaveOrder", "arriveDT"));
+    }
+
+    /** Picks day from the price calendar that the order form's 更多日期 opens. */
+    private static void pickFromMoreDates(WriteOrderActivity form, LocalDate day) {
+        form.findViewById(R.id.select_date).performClick();
+        View calendar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        if (day.getMonthValue() != LocalDate.now().getMonthValue()) {
+            calendar.findViewById(R.id.nextMonth).performClick();
+        }
+        ViewFlipper months = calendar.findViewById(R.id.flipper);
+        months.setDisplayedChild(0);    // see aDayPickedFromMoreDatesIsTheOrdersDay
+        GridView month = (GridView) months.getChildAt(0);
+        assertTrue(waitFor(() -> month.getChildCount() == month.getAdapter().getCount()));
+        CalendarAdapter days = (CalendarAdapter) month.getAdapter();
+        int position = 0;
+        while (!days.isEnabled(position) || !days.getDateByClickItem(position).startsWith(String.format("%02d.", day.getDayOfMonth()))) {
+            position++;
+        }
+        month.performItemClick(month.getChildAt(position), position, position);
+    }
+
+    @Test
     public void aCombinedTicketIsShownAndBooked() throws Exception {
         loggedIn("13960000002");
         Scenicspot_ticketingActivity tickets = ticketList();
