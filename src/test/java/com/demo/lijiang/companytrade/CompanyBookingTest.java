@@ -197,6 +197,36 @@ public class CompanyBookingTest extends CompanyPortal {
     }
 
     @Test
+    public void aRealNameOrderWithMoreVisitorsThanTicketsIsNotSent() {
+        CompanyOrderActivity order = orderFor("4001", "JQ", "101");
+        pickFirstSlot(order);
+        ViewGroup count = order.findViewById(R.id.tv_order_ticket_Number);
+        count.getChildAt(2).performClick();
+        // two visitors for the two tickets, both picked from the frequent contacts
+        for (int i = 0; i < 2; i++) {
+            order.findViewById(R.id.tv_order_ticket_add_already_people).performClick();
+            Intent pick = shadowOf(order).getNextStartedActivityForResult().intent;
+            started();
+            TopcontactsActivity contacts = Robolectric.buildActivity(TopcontactsActivity.class, pick).setup().get();
+            RecyclerView people = contacts.findViewById(R.id.contacts_people_list);
+            assertTrue(until(() -> people.getChildCount() == 2));
+            people.getChildAt(i).findViewById(R.id.contacts_people_item).performClick();
+            shadowOf(order).receiveResult(pick, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        }
+        assertEquals("需填写2位游客信息，已经填写了2位", shown(order, R.id.tv_order_ticket_must_select));
+        // then one ticket less
+        count.getChildAt(0).performClick();
+
+        type(order, R.id.et_link_message_name, "和丽华");
+        type(order, R.id.et_link_message_phone, "13912000099");
+        RecordedRequest before = backend.lastRequest("createOrder");
+        order.findViewById(R.id.zhifu_new).performClick();
+        assertEquals("请将实名制信息填写完整", toast());
+        Host.idleFor(100);
+        assertSame(before, backend.lastRequest("createOrder"));
+    }
+
+    @Test
     public void anOrderToBeReviewedShowsItsAmountsAndLeadsBackToBuying() {
         PayResponse placed = new PayResponse();
         placed.orderBatchNO = "GP202612130099";
