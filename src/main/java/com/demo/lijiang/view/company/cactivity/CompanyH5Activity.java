@@ -31,9 +31,9 @@ import org.json.JSONObject;
  * The company dashboard's menu screens that are H5 pages (账户管理, 合作单位, 报表查询, 票务查询, 参数配置,
  * 超时释放, 库存投放, 客栈购票), built like UsersAdmin_Activity and PlanArrangementActivity: a WebView
  * on URLS.BASE_URL + the screen's page, under the 返回/关闭 bar of company_activity_h5. Once a page
- * has loaded, its loader function is called with the signed-in user's name, interface key and org
- * id (the values the company requests are signed with), e.g. getAccountList("u","k","12"), and
- * the page fetches its data itself. The page can show a toast through $App.showToast(msg).
+ * under BASE_URL has loaded, its loader function is called with the signed-in user's name,
+ * interface key and org id (the values the company requests are signed with), e.g.
+ * getAccountList("u","k","12"), and the page fetches its data itself. The page can show a toast through $App.showToast(msg).
  */
 public abstract class CompanyH5Activity extends AppCompatActivity implements View.OnClickListener {
 
@@ -110,7 +110,7 @@ public abstract class CompanyH5Activity extends AppCompatActivity implements Vie
                 super.onPageFinished(view, url);
                 iosLoadDialog.dismiss();
                 centertext.setText(view.getTitle());
-                if (userInfo == null) {
+                if (userInfo == null || url == null || !url.startsWith(URLS.BASE_URL)) {
                     return;
                 }
                 // Each value goes in as an escaped JS string literal.

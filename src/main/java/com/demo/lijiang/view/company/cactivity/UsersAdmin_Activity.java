@@ -84,9 +84,12 @@ public class UsersAdmin_Activity extends AppCompatActivity implements View.OnCli
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 iosLoadDialog.dismiss();
-                // Runs after every page load, including back navigation, so getUserList is called
-                // again each time.
+                // Runs after every load of a page under BASE_URL, including back navigation, so
+                // getUserList is called again each time.
                 centertext.setText(view.getTitle());
+                if (url == null || !url.startsWith(URLS.BASE_URL)) {
+                    return;
+                }
                 String name = String.valueOf(userInfo1.userName);
                 String key = String.valueOf(userInfo1.interfaceKey);
                 String businessId = userInfo1.businessOrgId+"";
