@@ -123,4 +123,21 @@ public class CommentsTest extends AppTest {
         assertTrue(Host.idleUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1));
         assertEquals(0, list.getChildAdapterPosition(Screens.row(list, "雪山景色壮观，建议早上八点前去。")));
     }
+
+    /** Deleting the only comment leaves the list empty. */
+    @Test
+    public void deletingTheLastCommentEmptiesTheList() throws Exception {
+        loggedIn("13970000302");
+        AddCommentActivity screen = commentScreen();
+        ((EditText) screen.findViewById(R.id.content)).setText("泸沽湖的水很蓝。");
+        screen.findViewById(R.id.add_comment_save).performClick();
+        assertTrue(Screens.toastSays("评论成功"));
+
+        MyCommentActivity comments = myComments();
+        RecyclerView list = commentList(comments);
+        Screens.row(list, "泸沽湖的水很蓝。").findViewById(R.id.delete_comment).performClick();
+        Screens.confirm("是否删除此条评论");
+        assertTrue(Screens.toastSays("暂时没有评论信息"));
+        assertEquals(0, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
 }
