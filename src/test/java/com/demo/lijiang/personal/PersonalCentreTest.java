@@ -18,6 +18,8 @@ import com.demo.lijiang.view.activity.Main2Activity;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +45,8 @@ import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -197,6 +201,29 @@ public class PersonalCentreTest extends Screens {
         Host.idleFor(100);
         assertEquals(View.VISIBLE, main.findViewById(R.id.login_regist_ll).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.user_layout).getVisibility());
+    }
+
+    /** A photo taken for the avatar in the settings is uploaded, also when the screen was rebuilt meanwhile. */
+    @Test
+    public void avatarPhotographedFromTheSettingsIsUploadedAfterTheScreenIsRebuilt() throws Exception {
+        loggedIn("13990000110");
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
+        tap(settings.get(), R.id.setting_logo_ll);
+        dialog().findViewById(R.id.tv_take_photo).performClick();
+        ShadowActivity.IntentForResult camera;
+        do {
+            camera = shadowOf(settings.get()).getNextStartedActivityForResult();
+        } while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.intent.getAction()));
+        settings.recreate();   // the phone was turned while the camera was open
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);   // under external storage
+        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), output.getLastPathSegment()))) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(settings.get()).receiveResult(camera.intent, Activity.RESULT_OK, null);
+
+        assertTrue(Host.idleUntil(() -> toastIs("上传成功")));
+        String url = logIn("13990000110", "secret1").getAsJsonObject("data").get("userPhotoURL").getAsString();
+        assertTrue(url, url.endsWith(".jpg"));
     }
 
     @Test
