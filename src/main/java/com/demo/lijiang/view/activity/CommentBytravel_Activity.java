@@ -108,9 +108,8 @@ public class CommentBytravel_Activity extends AppCompatActivity implements IComm
                         }else {
                             page++;
                             presenter.findCommentBytravelId(tTravelsId, "" + pagesize, "" + page);
-                            // loadMoreComplete is called when the request is sent, not when its
-                            // data arrives.
-                            adapter.loadMoreComplete();
+                            // Loading is marked complete or failed when the data or the error
+                            // arrives, not when the request is sent.
                         }
                     }
                 }, DELAY_MILLIS);
@@ -178,14 +177,17 @@ public class CommentBytravel_Activity extends AppCompatActivity implements IComm
             }
             ToastUtil.shortToast(CommentBytravel_Activity.this,"暂时没有评论");
         }
+        adapter.loadMoreComplete();
     }
 
     @Override
     public void findCommentBytravelIdError(String message) {
         contactsRefresh.setRefreshing(false);
+        // A failed page is asked for again when the footer is tapped.
         if (page > 1) {
             page--;
         }
+        adapter.loadMoreFail();
         ToastUtil.shortToast(CommentBytravel_Activity.this, message);
     }
 
