@@ -107,11 +107,10 @@ public class HotelListActivity extends AppCompatActivity implements IHotelListAc
                             adapter.loadMoreEnd();
                         } else {
                             // The page is advanced before the response; a failed request steps it
-                            // back, so the next load-more asks for that page again.
+                            // back, so a tap on the footer asks for that page again.
                             page = page + 1;
                             presenter.HotelList(page + "",pagesize +"","ADAPPGP",DateUtils.getDateStrs(datess,0,"yyyy-MM-dd"),DateUtils.getDateStrs(datess, 1, "yyyy-MM-dd"));
-                            // Marked complete at once, not when the data arrives.
-                            adapter.loadMoreComplete();
+                            // Marked complete or failed when the data or the error arrives.
                         }
                     }
                 }, DELAY_MILLIS);
@@ -140,6 +139,7 @@ public class HotelListActivity extends AppCompatActivity implements IHotelListAc
         if (page > 1) {
             page = page - 1;
         }
+        adapter.loadMoreFail();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class HotelListActivity extends AppCompatActivity implements IHotelListAc
         // A null result list would throw on the size check below.
         list_item1 = hotelListResponse.returnHotelProductMessageResultList;
         recordCount = hotelListResponse.recordCount;
-        // An empty page only shows "no more" and leaves the load-more footer unchanged.
+        // An empty page only shows "no more"; either way the load-more footer is marked complete.
         if (hotelListResponse.returnHotelProductMessageResultList.size() > 0) {
             if (page == 1) {
                 // setNewData replaces the list so that a refresh does not duplicate rows.
@@ -160,6 +160,7 @@ public class HotelListActivity extends AppCompatActivity implements IHotelListAc
         } else {
             ToastUtil.shortToast(this, "\u6ca1\u6709\u66f4\u591a\u6570\u636e");
         }
+        adapter.loadMoreComplete();
     }
 
     @Override
