@@ -101,7 +101,6 @@ public class Spots_MoreListActivity extends AppCompatActivity implements ISpots_
                         } else {
                             page++;
                             presenter.getScenicspot_ticketing("" + pagesize, "" + page, datess, "7");
-                            spotsmoreListAdapter.loadMoreComplete();
                         }
                     }
                 }, DELAY_MILLIS);
@@ -144,12 +143,17 @@ public class Spots_MoreListActivity extends AppCompatActivity implements ISpots_
                 }
             }
         }
-
+        spotsmoreListAdapter.loadMoreComplete();
     }
 
     @Override
     public void getScenicspot_ticketingError(String error) {
         iosLoadDialog.dismiss();
+        // A failed page is asked for again when the footer is tapped.
+        if (page > 1) {
+            page--;
+        }
+        spotsmoreListAdapter.loadMoreFail();
     }
 
 
