@@ -190,9 +190,8 @@ public class AllFragment extends BaseFragment implements IAllFragment, SwipeRefr
                         } else {
                             page++;
                             allFragmentPresenter.getOrderInfo("" + pagesize, "" + page, groupType);
-                            // The load-more footer is closed as soon as the request is sent, not
-                            // when its result comes back.
-                            mAdapter.loadMoreComplete();//设置加载完成标志
+                            // The load-more footer is closed when the result or the error comes
+                            // back, not as soon as the request is sent.
                         }
                     }
                 }, DELAY_MILLIS);
@@ -302,12 +301,18 @@ public class AllFragment extends BaseFragment implements IAllFragment, SwipeRefr
             mAdapter.setNewData(orderInfoResponses);
         }
         mAdapter.notifyDataSetChanged();
+        mAdapter.loadMoreComplete();//设置加载完成标志
     }
 
     @Override
     public void getOrderError(String message) {
         ToastUtil.shortToast(getActivity(), message);
         iosLoadDialog.dismiss();
+        // A failed page is asked for again when the footer is tapped.
+        if (page > 1) {
+            page--;
+        }
+        mAdapter.loadMoreFail();
     }
 
     @Override
