@@ -180,8 +180,8 @@ public class myDianzanFragment extends BaseFragment implements ImyDianzanFragmen
                             page++;
                             // 还需要请求网络获取更多数据然后更新适配器的数据.
                             presenter.queryGovTopic(groupType, page + "", pagesize + "");
-                            // 本次加载完成
-                            adapter.loadMoreComplete();
+                            // Loading is marked complete or failed when the result or the
+                            // error arrives, not when the query is sent.
                         }
                     }
                 }, DELAY_MILLIS);
@@ -354,12 +354,18 @@ public class myDianzanFragment extends BaseFragment implements ImyDianzanFragmen
             adapter.setNewData(queryGovTopicResponse.dataList);
         }
         adapter.notifyDataSetChanged();
+        // 本次加载完成
+        adapter.loadMoreComplete();
     }
 
     @Override
     public void queryGovTopicError(String errorMsg) {
-        // Only the loading dialog is closed on error; page is not moved back.
+        // page is moved back on error, so a tap on the footer asks for the failed page again.
         iosLoadDialog.dismiss();
+        if (page > 1) {
+            page--;
+        }
+        adapter.loadMoreFail();
     }
 
     @Override
