@@ -180,9 +180,8 @@ public class myPinglunFragment extends BaseFragment implements ImyPinglunFragmen
                             // > 1 and appends the result instead of replacing the list.
                             page++;
                             presenter.queryGovTopic(groupType, page + "", pagesize + "");
-                            // The load-more spinner is released as soon as the request is sent,
-                            // not when its result arrives.
-                            adapter.loadMoreComplete();
+                            // The load-more spinner is released when the result or the error
+                            // arrives, not as soon as the request is sent.
                         }
 
                     }
@@ -372,11 +371,17 @@ public class myPinglunFragment extends BaseFragment implements ImyPinglunFragmen
             adapter.setNewData(data.dataList);
         }
         adapter.notifyDataSetChanged();
+        adapter.loadMoreComplete();
     }
 
     @Override
     public void queryGovTopicError(String error) {
         iosLoadDialog.dismiss();
+        // A failed page is asked for again when the footer is tapped.
+        if (page > 1) {
+            page--;
+        }
+        adapter.loadMoreFail();
     }
 
     @Override
