@@ -32,6 +32,9 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import okhttp3.mockwebserver.RecordedRequest;
 
 /** T8 the home's four feed tabs: travellers' notes, platform strategies, my collection, my posts. */
@@ -88,6 +91,28 @@ public class FeedsTest extends HomeTest {
         settle(2000);                                  // the list waits 1.5 s before asking again
         assertEquals(5, adapter.getData().size());
         assertTrue(backend.lastRequest("queryPlatform") == second);
+    }
+
+    /** Shown again after its second page, the strategies start over from the first page instead of adding that page twice. */
+    @Test
+    public void strategiesShownAgainStartOverFromTheFirstPage() {
+        Main2Activity main = startMain();
+        tabs(main).getTabAt(1).select();
+        RecyclerView list = feed(main, PlatformFragment.class).findViewById(R.id.remenlist);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertTrue(until(() -> adapter.getData().size() == 4));
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        assertTrue(until(() -> adapter.getData().size() == 5));
+        RecordedRequest second = backend.lastRequest("queryPlatform");
+
+        tabs(main).getTabAt(0).select();
+        tabs(main).getTabAt(1).select();
+        assertTrue(until(() -> backend.lastRequest("queryPlatform") != second));
+        settle(2000);
+        Set<String> shown = new HashSet<>();
+        for (Object strategy : adapter.getData()) {
+            assertTrue(shown.add(((PlatformResponse.DataListBean) strategy).platformStrategyContentId));
+        }
     }
 
     /** 我的收藏 lists the collected strategies and notes, page after page, and not a route collected from its details. */
