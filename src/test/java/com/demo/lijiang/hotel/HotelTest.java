@@ -148,6 +148,25 @@ public class HotelTest extends AppTest {
         assertEquals("束河", search.getStringExtra("hotelShortName"));
     }
 
+    /** T33: a hotel tapped on the tab opens with the stay picked in the calendar. */
+    @Test
+    public void hotelTappedOnTheTabOpensWithThePickedStay() {
+        Main2Activity main = hotelTab();
+        main.findViewById(R.id.todaylin).performClick();
+        Host.idleFor(100);
+        Dialog calendar = ShadowDialog.getLatestDialog();
+        int[] shown = thisMonth();
+        pick(calendar, day(2), shown);
+        pick(calendar, day(5), shown);
+        assertFalse(calendar.isShowing());
+
+        click(hotelList(main), 0);
+        Intent hotel = shadowOf(main).getNextStartedActivity();
+        assertEquals(ImpressionofLijiang.class.getName(), hotel.getComponent().getClassName());
+        assertEquals(day(2), hotel.getStringExtra("moveInDate"));
+        assertEquals(day(5), hotel.getStringExtra("moveOutDate"));
+    }
+
     /** T34: the search screen asks for the stay and the name, and opens the hotel found with the stay. */
     @Test
     public void searchFindsTheHotelAndOpensItsPageWithTheStay() {
