@@ -133,6 +133,16 @@ public class InvoiceTest extends Screens {
         assertTrue(rows(records(centre)).contains("开票中"));
     }
 
+    /** Turned, the company invoice form is made again from the screen's intent and stays open with the batch's amount. */
+    @Test
+    public void invoiceFormStaysOpenWhenTurned() throws Exception {
+        loggedIn("13990005802");
+        ReceiptActivity centre = open(ReceiptActivity.class);
+        ApplyTicketActivity apply = turn(applyFor(centre, "PC2024060100001"));
+        assertFalse(apply.isFinishing());
+        assertEquals("240.00", ((TextView) apply.findViewById(R.id.jine)).getText().toString());
+    }
+
     @Test
     public void personalInvoiceHasNoTaxNumber() throws Exception {
         loggedIn("13990005804");

@@ -139,6 +139,16 @@ public abstract class Screens extends AppTest {
         return names;
     }
 
+    /** Turns the device: the system makes the screen again from its saved state; returns the new one. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T turn(T screen) {
+        ActivityController<T> controller = (ActivityController<T>) controllers.remove(screen);
+        controller.recreate();
+        controllers.put(controller.get(), controller);
+        Host.idleFor(50);
+        return controller.get();
+    }
+
     /** Comes back to a screen that another one covered: pause and resume it. */
     protected void comeBackTo(Activity screen) {
         controllers.get(screen).pause().resume();
