@@ -127,15 +127,15 @@ public class Spots_MoreListActivity extends AppCompatActivity implements ISpots_
         //移除无景点信息的项
         for (int i = 0; i < list_item1.size(); i++) {
             if (list_item1.get(i).scenicSpotsId.equals("0")) {
-                //景点数据为空，去除为空的项
-                spotsmoreListAdapter.remove(i);
+                //景点数据为空，去除为空的项; i steps back so the following item is not skipped
+                list_item1.remove(i--); spotsmoreListAdapter.notifyDataSetChanged();
             } else {
                 if (list_item1.size() > 0) {
                     if (page == 1) {
                         spotsmoreListAdapter.setNewData(list_item1);
                         refreshLayout.setRefreshing(false);
                     } else {
-                        spotsmoreListAdapter.addData(list_item1);
+                        spotsmoreListAdapter.addData(list_item1.get(i));
                     }
                     spotsmoreListAdapter.notifyDataSetChanged();
                 } else {
