@@ -98,6 +98,11 @@ public class NoPersonFragment extends BaseFragment implements INoPersonFragment 
 
     @Override
     public void initData() {
+        // Recreated with the empty constructor, the fragment has no response and leaves its form
+        // unwired; the host activity replaces it with a form built from its intent.
+        if (response == null) {
+            return;
+        }
         // 发票接口
         presenter = new NoPersonPresenter(this);
         userInfo = SharedPreferencesUtils.getBeanByFastJson(getActivity(), "userInfo", "userInfo", UserInfo.class);
@@ -129,9 +134,8 @@ public class NoPersonFragment extends BaseFragment implements INoPersonFragment 
         remark = (EditText) view.findViewById(R.id.remark);
         // 金额
         jine = (TextView) view.findViewById(R.id.jine);
-        // Both this line and the detail dialog read response, so the fragment must be built with
-        // the two-argument constructor. The empty constructor leaves response null and initData
-        // would throw.
+        // Both this line and the detail dialog read response, which only the two-argument
+        // constructor sets.
         jine.setText(response.totalAmount);
         // 地址
         lianxidizhi = (LinearLayout) view.findViewById(R.id.lianxidizhi);
