@@ -16,16 +16,23 @@ import com.demo.lijiang.AppTest;
 import com.demo.lijiang.Host;
 import com.demo.lijiang.R;
 import com.demo.lijiang.entity.response.RouteResponse;
+import com.demo.lijiang.entity.response.UserInfo;
 import com.demo.lijiang.view.activity.ImpressionofLijiang;
 import com.demo.lijiang.view.activity.LineordersNewActivity;
 import com.demo.lijiang.view.activity.MaketOrderActivity;
 import com.demo.lijiang.view.activity.agreementActivity;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import backend.Backend;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /** T24: booking a tour route on LineordersNewActivity (with its contract, agreementActivity), opened from a route's page. */
@@ -191,5 +198,48 @@ public class BookRouteTest extends AppTest {
         assertTrue(Screens.toastSays("成人票实名制人数不够，应该为2人"));
         Host.idleFor(300);
         assertSame(before, backend.lastRequest("getsaveOrder"));
+    }
+
+    /**
+     * A real-name route whose packages sell at least one ticket of each kind: the adults the tourist
+     * raised to two stay two after ticking their visitors, and both kinds are ordered. (A tall screen
+     * lets the contact sheet show all three contacts.)
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void aRaisedCountAboveTheMinimumStaysAfterTickingVisitors() throws Exception {
+        Field routes = Backend.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<String, Backend.Handler> handlers = (Map<String, Backend.Handler>) routes.get(backend);
+        Backend.Handler plain = handlers.get("TouristRoute");
+        backend.on("TouristRoute", req -> {
+            JsonArray packages = (JsonArray) plain.handle(req);
+            for (JsonElement pack : packages) {
+                pack.getAsJsonObject().addProperty("minTicketSum", "1");
+            }
+            return packages;
+        });
+        try {
+            UserInfo user = loggedIn("13970000246");
+            BookTicketsTest.addTourists(user);
+            Screens.addContact(user, "周八", "13800138003", "530702201503033456");
+            LineordersNewActivity screen = openForm("7002", "7102", "泸沽湖两日游");
+            plus(screen, 0, 1);
+            BookTicketsTest.pickTourists(visitors(screen, 0), "赵六", "孙七");
+            BookTicketsTest.pickTourists(visitors(screen, 1), "周八");
+            contact(screen);
+            ((CheckBox) screen.findViewById(R.id.tongyi)).setChecked(true);
+            screen.findViewById(R.id.zhifu_new).performClick();
+            Screens.confirm("请确认实名制信息是否正确，订单提交成功后将不支持修改!");
+
+            JsonArray items = Screens.sent(backend, "getsaveOrder").getAsJsonArray("orderItemsList");
+            assertEquals(2, items.size());
+            assertEquals(2, items.get(0).getAsJsonObject().get("saleSum").getAsInt());
+            assertEquals(2, items.get(0).getAsJsonObject().getAsJsonArray("orderCertificateItemsList").size());
+            assertEquals(1, items.get(1).getAsJsonObject().get("saleSum").getAsInt());
+        } finally {
+            backend.on("TouristRoute", plain);
+        }
     }
 }
