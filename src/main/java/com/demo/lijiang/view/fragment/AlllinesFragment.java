@@ -139,7 +139,6 @@ public class AlllinesFragment extends BaseFragment implements IAlllinesFragment 
                         } else {
                             page++;
                             presenter.Route("APPSJ", "" + pagesize, "" + page, "1001", groupType);
-                            adapter.loadMoreComplete();//设置加载完成标志
                         }
                     }
                 }, DELAY_MILLIS);
@@ -164,8 +163,7 @@ public class AlllinesFragment extends BaseFragment implements IAlllinesFragment 
             }
         });
         if (routeResponses != null) {
-            // An empty page changes nothing, so a later page that comes back empty leaves the
-            // footer as it is.
+            // An empty page adds no rows.
             if (response.dataList.size() > 0) {
                 if (page == 1) {
                     adapter.setNewData(routeResponses);
@@ -182,6 +180,7 @@ public class AlllinesFragment extends BaseFragment implements IAlllinesFragment 
             adapter.setNewData(routeResponses);
         }
         adapter.notifyDataSetChanged();
+        adapter.loadMoreComplete();//设置加载完成标志
     }
 
     @Override
