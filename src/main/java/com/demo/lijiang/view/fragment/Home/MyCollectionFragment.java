@@ -95,7 +95,6 @@ public class MyCollectionFragment extends BaseFragment implements IMyCollectionF
                         } else {
                             page = page + 1;
                             presenter.queryMyCollection("1", page + "", pagesize + "");
-                            adapter.loadMoreComplete();
                         }
                     }
                 }, DELAY_MILLIS);
@@ -134,6 +133,7 @@ public class MyCollectionFragment extends BaseFragment implements IMyCollectionF
             else
                 adapter.addData(myCollectionResponse.myCollectionFileList);
         }
+        adapter.loadMoreComplete();
     }
 
     @Override
@@ -141,6 +141,7 @@ public class MyCollectionFragment extends BaseFragment implements IMyCollectionF
         if (page > 1) {
             page = page - 1;
         }
+        adapter.loadMoreFail();
         ToastUtil.shortToast(getActivity(), error);
     }
 
