@@ -114,7 +114,6 @@ public class MyReleaseFragment extends BaseFragment implements IMyReleaseFragmen
                             // page is advanced before the request, so queryMyReleaseSuccess
                             // appends the result instead of replacing the list.
                             presenter.queryMyRelease(page + "", pagesize + "");
-                            adapter.loadMoreComplete();
                         }
                     }
                 }, DELAY_MILLIS);
@@ -134,6 +133,7 @@ public class MyReleaseFragment extends BaseFragment implements IMyReleaseFragmen
             else
                 adapter.addData(myReleaseResponse.dataList);
         }
+        adapter.loadMoreComplete();
     }
 
     @Override
@@ -141,6 +141,7 @@ public class MyReleaseFragment extends BaseFragment implements IMyReleaseFragmen
         if (page > 1) {
             page = page - 1;
         }
+        adapter.loadMoreFail();
         ToastUtil.shortToast(getActivity(), error);
     }
 
