@@ -96,7 +96,6 @@ public class PlatformFragment extends BaseFragment implements IPlatformFragment 
                         } else {
                             page = page + 1;
                             presenter.queryPlatform(page + "", pagesize + "");
-                            adapter.loadMoreComplete();
                         }
                     }
                 }, DELAY_MILLIS);
@@ -117,7 +116,7 @@ public class PlatformFragment extends BaseFragment implements IPlatformFragment 
             else
                 adapter.addData(platformResponse.dataList);
         }
-
+        adapter.loadMoreComplete();
     }
 
     @Override
@@ -125,6 +124,7 @@ public class PlatformFragment extends BaseFragment implements IPlatformFragment 
         if (page > 1) {
             page = page - 1;
         }
+        adapter.loadMoreFail();
         ToastUtil.shortToast(getActivity(),error);
     }
 
