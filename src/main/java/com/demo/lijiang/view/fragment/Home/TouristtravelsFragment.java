@@ -82,9 +82,8 @@ public class TouristtravelsFragment extends BaseFragment implements ITouristtrav
                         } else {
                             page++;
                             presenter.queryTravelsLis(page + "", pagesize + "");
-                            // This runs right after the request is sent, before its result
-                            // arrives.
-                            adapter.loadMoreComplete();
+                            // Loading is marked complete or failed when the result or the error
+                            // arrives, not right after the request is sent.
                         }
                     }
                 }, DELAY_MILLIS);
@@ -150,6 +149,7 @@ public class TouristtravelsFragment extends BaseFragment implements ITouristtrav
             }
 
         }
+        adapter.loadMoreComplete();
     }
 
     @Override
@@ -157,6 +157,7 @@ public class TouristtravelsFragment extends BaseFragment implements ITouristtrav
         if (page > 1) {
             page--;
         }
+        adapter.loadMoreFail();
         ToastUtil.shortToast(getActivity(), error);
     }
 }
