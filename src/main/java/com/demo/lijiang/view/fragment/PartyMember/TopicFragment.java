@@ -116,7 +116,6 @@ public class TopicFragment extends BaseFragment implements ITopicFragment, Swipe
                             // instead of replacing the list.
                             page++;
                             presenter.queryGovTopic("" + page, "" + pagesize);
-                            adapter.loadMoreComplete();
                         }
 
                     }
@@ -352,6 +351,7 @@ public class TopicFragment extends BaseFragment implements ITopicFragment, Swipe
             adapter.setNewData(session.dataList);
         }
         adapter.notifyDataSetChanged();
+        adapter.loadMoreComplete();
     }
 
     @Override
@@ -360,6 +360,7 @@ public class TopicFragment extends BaseFragment implements ITopicFragment, Swipe
         if (page > 1) {
             page--;
         }
+        adapter.loadMoreFail();
     }
 
     @Override
