@@ -181,10 +181,9 @@ public class myFabuFragment extends BaseFragment implements SwipeRefreshLayout.O
                         } else {
                             // The page is advanced before the request is sent, so
                             // queryGovTopicSuccess sees page > 1 and appends instead of replacing.
-                            // loadMoreComplete is called right away, not when the response lands.
+                            // loadMoreComplete is called when the response lands, not right away.
                             page = page + 1;
                             presenter.queryGovTopic(groupType, "" + page, "" + pagesize);
-                            adapter.loadMoreComplete();
                         }
                     }
                 }, DELAY_MILLIS);
@@ -376,7 +375,7 @@ public class myFabuFragment extends BaseFragment implements SwipeRefreshLayout.O
             adapter.setNewData(queryGovTopicResponse.dataList);
         }
         adapter.notifyDataSetChanged();
-
+        adapter.loadMoreComplete();
     }
 
     @Override
@@ -385,6 +384,7 @@ public class myFabuFragment extends BaseFragment implements SwipeRefreshLayout.O
         if (page > 1) {
             page = page - 1;
         }
+        adapter.loadMoreFail();
     }
 
     @Override
