@@ -163,7 +163,6 @@ public class myZhuanfaFragment extends BaseFragment implements  SwipeRefreshLayo
                         }else {
                             page++;
                             presenter.queryGovTopic(groupType,""+page,""+pagesize);
-                            adapter.loadMoreComplete();
                         }
                     }
                 }, DELAY_MILLIS);
@@ -343,6 +342,7 @@ public class myZhuanfaFragment extends BaseFragment implements  SwipeRefreshLayo
         }
         // A full refresh redraws the whole list after any data change.
         adapter.notifyDataSetChanged();
+        adapter.loadMoreComplete();
     }
     /**
      * 复制当前条目链接到剪切板
@@ -369,12 +369,13 @@ public class myZhuanfaFragment extends BaseFragment implements  SwipeRefreshLayo
     }
     @Override
     public void queryGovTopicError(String errorMsg) {
-        // On error the loading dialog is closed and a failed later page is given back, so the
-        // next load-more asks for it again. The list stays as it was.
+        // On error the loading dialog is closed and a failed later page is given back, so a tap
+        // on the footer asks for it again. The list stays as it was.
         iosLoadDialog.dismiss();
         if (page>1){
             page--;
         }
+        adapter.loadMoreFail();
     }
 
     @Override
