@@ -140,10 +140,11 @@ public class myDianzanFragment extends BaseFragment implements ImyDianzanFragmen
 
     /**
      * The isVisible argument is not read; every call shows the loading dialog and queries the
-     * current page.
+     * first page, which replaces the list.
      */
     protected void onFragmentVisibleChange(boolean isVisible) {
         iosLoadDialog.show();
+        page = 1;
         presenter.queryGovTopic(groupType, page + "", pagesize + "");
     }
 
@@ -175,8 +176,8 @@ public class myDianzanFragment extends BaseFragment implements ImyDianzanFragmen
                             // 加载完毕，显示没有更多数据布局
                             adapter.loadMoreEnd();
                         } else {
-                            // page moves forward before the query, so the request and any later
-                            // reload use the new page number.
+                            // page moves forward before the query, so the success handler sees
+                            // page > 1 and appends the result.
                             page++;
                             // 还需要请求网络获取更多数据然后更新适配器的数据.
                             presenter.queryGovTopic(groupType, page + "", pagesize + "");
@@ -371,8 +372,9 @@ public class myDianzanFragment extends BaseFragment implements ImyDianzanFragmen
     @Override
     public void govGoodsSuccess(String successMsg) {
         ToastUtil.shortToast(getActivity(), "点赞成功");
-        // After a like, the "1" group queries the current page number again to show the new state.
+        // After a like, the "1" group reloads from the first page to show the new state.
         if (groupType.equals("1")) {
+            page = 1;
             presenter.queryGovTopic(groupType, page + "", pagesize + "");
         }
     }
@@ -386,6 +388,7 @@ public class myDianzanFragment extends BaseFragment implements ImyDianzanFragmen
     public void cancelGovGoodsSuccess(String successMsg) {
         ToastUtil.shortToast(getActivity(), "取消点赞成功");
         if (groupType.equals("1")) {
+            page = 1;
             presenter.queryGovTopic(groupType, page + "", pagesize + "");
         }
     }
