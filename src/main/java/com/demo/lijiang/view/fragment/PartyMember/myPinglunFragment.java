@@ -130,9 +130,10 @@ public class myPinglunFragment extends BaseFragment implements ImyPinglunFragmen
         super.setUserVisibleHint(isVisibleToUser);
 
         // recyclerView is null until initView has run, so a visibility change before that sends no
-        // query. Each time the fragment becomes visible it re-queries the current page.
+        // query. Each time the fragment becomes visible it reloads from the first page.
         if (isVisibleToUser && recyclerView != null) {
             iosLoadDialog.show();
+            page = 1;
             presenter.queryGovTopic(groupType, page + "", pagesize + "");
         }
     }
