@@ -149,11 +149,12 @@ public class AllFragment extends BaseFragment implements IAllFragment, SwipeRefr
     }
 
     /**
-     * isVisible is ignored. Each call shows the dialog and fetches the current page, not page 1,
-     * so a call after scrolling fetches the last page again.
+     * isVisible is ignored. Each call shows the dialog and fetches page 1, so a call after
+     * scrolling replaces the list instead of appending the last page again.
      */
     protected void onFragmentVisibleChange(boolean isVisible) {
         iosLoadDialog.show();
+        page = 1;
         allFragmentPresenter.getOrderInfo("" + pagesize, "" + page, groupType);
 
     }
@@ -348,8 +349,8 @@ public class AllFragment extends BaseFragment implements IAllFragment, SwipeRefr
     public void cancelOrderSuccess() {
         iosLoadDialog.dismiss();
         ToastUtil.shortToast(getActivity(), "取消订单成功");
-        // Reloads the current page number; with page above 1 the result is appended, not replacing
-        // the list.
+        // Reloads from page 1, so the result replaces the list.
+        page = 1;
         allFragmentPresenter.getOrderInfo("" + pagesize, "" + page, groupType);
     }
 
@@ -384,13 +385,15 @@ public class AllFragment extends BaseFragment implements IAllFragment, SwipeRefr
         // asking for a refund reason; the success toast and reload below run in either case.
         if (PublicConfig.code != null) {
             if (PublicConfig.code.equals("53001")) {
+                // The order number is read now, before the reload below replaces the rows.
+                final String orderBatchNO = mAdapter.getData().get(positions).orderBatchNO;
                 examineDialogs.getInstance().showDialog(getActivity(), "尊敬的用户，退订需要审核，请填写退订理由", 1);
                 examineDialogs.getInstance().setDialogClickListener(new examineDialogs.DialogClickListener() {
                     @Override
                     public void ok(String ed_text) {
                         examineDialogs.getInstance().dialogClose();
                         iosLoadDialog.show();
-                        allFragmentPresenter.examine(ed_text, mAdapter.getData().get(positions).orderBatchNO);
+                        allFragmentPresenter.examine(ed_text, orderBatchNO);
                     }
 
                     @Override
@@ -401,6 +404,7 @@ public class AllFragment extends BaseFragment implements IAllFragment, SwipeRefr
             }
         }
         ToastUtil.shortToast(getActivity(), "退订成功");
+        page = 1;
         allFragmentPresenter.getOrderInfo("" + pagesize, "" + page, groupType);
     }
 
@@ -414,6 +418,7 @@ public class AllFragment extends BaseFragment implements IAllFragment, SwipeRefr
     public void examineSuccess(String message) {
         iosLoadDialog.dismiss();
         ToastUtil.shortToast(getActivity(), "提交退订审核成功");
+        page = 1;
         allFragmentPresenter.getOrderInfo("" + pagesize, "" + page, groupType);
     }
 
