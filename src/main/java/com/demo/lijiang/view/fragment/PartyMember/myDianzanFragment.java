@@ -122,7 +122,7 @@ public class myDianzanFragment extends BaseFragment implements ImyDianzanFragmen
     public void WXsharedang(WXsharedang event) {
         // Only the "1" group, and only while this page is visible to the user, reports the
         // forward. It uses pos, the row last touched in onItemChildClick.
-        if (groupType.equals("1") && getUserVisibleHint()) {
+        if ("1".equals(groupType) && getUserVisibleHint()) {
             presenter = new myDianzanPresenter(this);
             presenter.forwardDangd(adapter.getData().get(pos).govInfoId, adapter.getData().get(pos).userId);
         }

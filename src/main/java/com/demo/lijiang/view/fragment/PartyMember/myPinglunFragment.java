@@ -101,8 +101,8 @@ public class myPinglunFragment extends BaseFragment implements ImyPinglunFragmen
     public void WXsharedang(WXsharedang dang) {
 
         // groupType is set only by the one-argument constructor; with the no-argument constructor
-        // it stays null and this call throws.
-        if (groupType.equals("3")) {
+        // it stays null and the event is ignored.
+        if ("3".equals(groupType)) {
             if (getUserVisibleHint()) {
                 presenter = new myPinglunPresenter(this);
                 presenter.forwardDangd(adapter.getData().get(pos).govInfoId, adapter.getData().get(pos).userId);
