@@ -232,7 +232,8 @@ public class SearchSpotActivity extends AppCompatActivity implements ISearchSpot
                 // Items whose scenicSpotsId is "0" are removed from the response list by position i,
                 // and i steps back so the following item is not skipped.
                 if (list_item1.get(i).scenicSpotsId.equals("0")){
-                    list_item1.remove(i--); adapter.notifyDataSetChanged();
+                    list_item1.remove(i--);
+                    adapter.notifyDataSetChanged();
                 }else {
                     if (list_item1.size() > 0) {
                         quanbu.setVisibility(View.VISIBLE);

@@ -128,7 +128,8 @@ public class Spots_MoreListActivity extends AppCompatActivity implements ISpots_
         for (int i = 0; i < list_item1.size(); i++) {
             if (list_item1.get(i).scenicSpotsId.equals("0")) {
                 //景点数据为空，去除为空的项; i steps back so the following item is not skipped
-                list_item1.remove(i--); spotsmoreListAdapter.notifyDataSetChanged();
+                list_item1.remove(i--);
+                spotsmoreListAdapter.notifyDataSetChanged();
             } else {
                 if (list_item1.size() > 0) {
                     if (page == 1) {

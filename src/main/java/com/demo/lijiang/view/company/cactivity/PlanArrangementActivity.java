@@ -96,8 +96,9 @@ public class PlanArrangementActivity extends AppCompatActivity implements View.O
                 String userName = userInfo.userName;
                 String interfaceKey = userInfo.interfaceKey;
                 String businessOrgId = userInfo.businessOrgId + "";
-                // This runs after every finished load of a page under BASE_URL, including in-page navigations. Each value
-                // is wrapped in double quotes inside the script, e.g. getUnitList("u","k","12").
+                // This runs after every finished load of a page under BASE_URL, including in-page
+                // navigations. Each value is wrapped in double quotes inside the script, e.g.
+                // getUnitList("u","k","12").
                 String call = "javascript:getUnitList(\"" + userName + "\",\"" + interfaceKey + "\",\"" + businessOrgId + "\")";
                 mWebView.loadUrl(call);
             }
