@@ -41,7 +41,7 @@ public class DiscoverLijiangTest extends SpotsTest {
         assertTrue(texts.contains("1286人浏览"));
         assertTrue(texts.contains("玉龙雪山·蓝月谷一日游"));
         assertTrue(texts.contains("束河古镇"));
-        assertTrue(texts.contains("纳西古乐：活着的音乐化石"));
+        assertTrue(waitFor(() -> texts(main).contains("纳西古乐：活着的音乐化石")));
         // The tab's own banners (advFlag 2: two pictures; the home tab's, advFlag 1, has seven).
         BGABanner banner = main.findViewById(R.id.lijiang_banner);
         assertTrue(waitFor(() -> banner.getItemCount() == 2));
