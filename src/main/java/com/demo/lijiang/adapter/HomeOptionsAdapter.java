@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.demo.lijiang.R;
+import com.demo.lijiang.utils.RecyclerUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,16 +62,8 @@ public class HomeOptionsAdapter extends RecyclerView.Adapter<HomeOptionsAdapter.
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.textView.setText(dataList.get(position));
         holder.imageView.setImageResource(dataImgs[position]);
-        // Each badge is stored at the position it is bound to; a recycled badge is cleared from
-        // its old position.
-        int oldIndex = list.indexOf(holder.waiting_estimate_xiaoxi);
-        if (oldIndex >= 0) {
-            list.set(oldIndex, null);
-        }
-        while (list.size() <= position) {
-            list.add(null);
-        }
-        list.set(position, holder.waiting_estimate_xiaoxi);
+        // Each badge is stored at the position it is bound to.
+        RecyclerUtils.putRowView(list, position, holder.waiting_estimate_xiaoxi);
         holder.view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.demo.lijiang.R;
 import com.demo.lijiang.entity.response.ProductDetailsResponses;
+import com.demo.lijiang.utils.RecyclerUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,18 +66,7 @@ public class ProductDateSelectAdapter extends BaseQuickAdapter<String, BaseViewH
             itemParam.height = itemHeight;
             helper.getView(R.id.product_date_select_item).setLayoutParams(itemParam);
         }
-        putView(list, helper.getAdapterPosition(), (TextView) helper.getView(R.id.select_date));
-        putView(lists, helper.getAdapterPosition(), (TextView) helper.getView(R.id.select_time));
-    }
-
-    private void putView(List<TextView> views, int position, TextView v) {
-        int old = views.indexOf(v);
-        if (old >= 0) {
-            views.set(old, null);
-        }
-        while (views.size() <= position) {
-            views.add(null);
-        }
-        views.set(position, v);
+        RecyclerUtils.putRowView(list, helper.getAdapterPosition(), (TextView) helper.getView(R.id.select_date));
+        RecyclerUtils.putRowView(lists, helper.getAdapterPosition(), (TextView) helper.getView(R.id.select_time));
     }
 }

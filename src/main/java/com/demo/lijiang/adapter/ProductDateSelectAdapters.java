@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.demo.lijiang.R;
 import com.demo.lijiang.entity.response.ProductDetailsResponses;
+import com.demo.lijiang.utils.RecyclerUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,8 +54,6 @@ public class ProductDateSelectAdapters extends BaseQuickAdapter<String, BaseView
             itemParam.height = itemSize[1];
             helper.getView(R.id.product_date_select_item).setLayoutParams(itemParam);
         }
-        int pos = helper.getAdapterPosition();
-        while (lists.size() <= pos) lists.add(null);
-        lists.set(pos, (TextView) helper.getView(R.id.select_time));
+        RecyclerUtils.putRowView(lists, helper.getAdapterPosition(), (TextView) helper.getView(R.id.select_time));
     }
 }

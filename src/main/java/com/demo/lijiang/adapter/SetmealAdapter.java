@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.demo.lijiang.R;
 import com.demo.lijiang.entity.response.TouristRouteResponse;
+import com.demo.lijiang.utils.RecyclerUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,17 +50,8 @@ public class SetmealAdapter extends BaseQuickAdapter<TouristRouteResponse, BaseV
 
             }
         });
-        // Each view is stored at the position it is bound to; a recycled view is cleared from its
-        // old position.
-        TextView title = helper.getView(R.id.title);
-        int oldIndex = list.indexOf(title);
-        if (oldIndex >= 0) {
-            list.set(oldIndex, null);
-        }
-        while (list.size() <= helper.getPosition()) {
-            list.add(null);
-        }
-        list.set(helper.getPosition(), title);
+        // Each view is stored at the position it is bound to.
+        RecyclerUtils.putRowView(list, helper.getPosition(), (TextView) helper.getView(R.id.title));
         helper.addOnClickListener(R.id.title);
     }
 }

@@ -11,6 +11,7 @@ import com.demo.lijiang.R;
 import com.demo.lijiang.entity.response.SpotsMoreLisResponse;
 import com.demo.lijiang.presenter.iPresenter.BaseAdapterListener;
 import com.demo.lijiang.utils.LocationUtil;
+import com.demo.lijiang.utils.RecyclerUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -113,16 +114,7 @@ public class SpotsmoreListAdapter extends BaseQuickAdapter<SpotsMoreLisResponse.
         helper.setText(R.id.productName,item.scenicSpotsShortName);
         helper.setText(R.id.qualityGrade, TextUtils.join(" | ", item.themeTypeList));
         //记录itemView的TextView文本框
-        TextView nameView = (TextView) helper.getView(R.id.productName);
-        int pos = helper.getPosition();
-        int oldIndex = this.list.indexOf(nameView);
-        if (oldIndex >= 0) {
-            this.list.set(oldIndex, null);
-        }
-        while (this.list.size() <= pos) {
-            this.list.add(null);
-        }
-        this.list.set(pos, nameView);
+        RecyclerUtils.putRowView(this.list, helper.getPosition(), (TextView) helper.getView(R.id.productName));
 
         // Rank is the one-based row position, so the first row shows "TOP 1".
         helper.setText(R.id.top,"TOP "+(helper.getPosition()+1));

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.demo.lijiang.R;
 import com.demo.lijiang.entity.response.queryGovTopicResponse;
+import com.demo.lijiang.utils.RecyclerUtils;
 import com.demo.lijiang.widgets.CustomRoundAngleImageView;
 
 import java.util.ArrayList;
@@ -91,10 +92,10 @@ public class TopicAdapter extends BaseQuickAdapter<queryGovTopicResponse.DataLis
         helper.setText(R.id.contents, item.content);//话题文字内容
         helper.setText(R.id.goodTimesStr, item.goodTimesStr);//点赞数量
         int index = helper.getLayoutPosition();
-        record(dianzanlist, index, (TextView) helper.getView(R.id.goodTimesStr));
-        record(dianzanimg, index, (ImageView) helper.getView(R.id.dianzand));
-        record(fenxianglist, index, (TextView) helper.getView(R.id.forwardingTimesStr));
-        record(pinglunlist, index, (TextView) helper.getView(R.id.commentTimesStr));
+        RecyclerUtils.putRowView(dianzanlist, index, (TextView) helper.getView(R.id.goodTimesStr));
+        RecyclerUtils.putRowView(dianzanimg, index, (ImageView) helper.getView(R.id.dianzand));
+        RecyclerUtils.putRowView(fenxianglist, index, (TextView) helper.getView(R.id.forwardingTimesStr));
+        RecyclerUtils.putRowView(pinglunlist, index, (TextView) helper.getView(R.id.commentTimesStr));
         // When govGoods or verifyStatus is null the like icon and the allselect view are left as
         // the layout sets them.
         if (item.govGoods != null) {
@@ -163,16 +164,6 @@ public class TopicAdapter extends BaseQuickAdapter<queryGovTopicResponse.DataLis
         helper.addOnClickListener(R.id.fengxiang);
         helper.addOnClickListener(R.id.pinglun);
 
-    }
-
-    private <T> void record(List<T> list, int index, T view) {
-        if (index < 0) {
-            return;
-        }
-        while (list.size() <= index) {
-            list.add(null);
-        }
-        list.set(index, view);
     }
 
     /**
