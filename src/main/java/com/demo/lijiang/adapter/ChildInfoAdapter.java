@@ -93,7 +93,7 @@ public class ChildInfoAdapter extends RecyclerView.Adapter<ChildInfoAdapter.View
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // Type "1" shows the check state only for paid, unchecked items; the name text is filled
-        // for every item.
+        // for every item of either type, after the check state.
         if (type.equals("1")) {
             if (list.get(position).orderPayStatus.equals("已支付")) {
                 if (list.get(position).useFlag.equals("0")) {
@@ -108,16 +108,6 @@ public class ChildInfoAdapter extends RecyclerView.Adapter<ChildInfoAdapter.View
                 holder.selected.setVisibility(View.GONE);
                 holder.isjiancha.setVisibility(View.GONE);
             }
-            if (list.get(position).certificateName != null) {
-                holder.mingzi.setText(list.get(position).certificateName + " | " + list.get(position).certificateNo);
-            } else {
-                if (list.get(position).barcodeMappingNO == null) {
-                    holder.mingzi.setText(list.get(position).barcodeNo);
-                } else {
-                    holder.mingzi.setText(list.get(position).barcodeMappingNO + " | " + list.get(position).barcodeNo);
-                }
-            }
-
         } else {
             if (list.get(position).orderPayStatus.equals("已支付")) {
                 if (list.get(position).returnFlag.equals("0")) {
@@ -139,14 +129,14 @@ public class ChildInfoAdapter extends RecyclerView.Adapter<ChildInfoAdapter.View
                 holder.isjiancha.setBackgroundResource(R.drawable.jianpiao_bai);
                 holder.selected.setVisibility(View.GONE);
             }
-            if (list.get(position).certificateName != null) {
-                holder.mingzi.setText(list.get(position).certificateName + " | " + list.get(position).certificateNo);
+        }
+        if (list.get(position).certificateName != null) {
+            holder.mingzi.setText(list.get(position).certificateName + " | " + list.get(position).certificateNo);
+        } else {
+            if (list.get(position).barcodeMappingNO == null) {
+                holder.mingzi.setText(list.get(position).barcodeNo);
             } else {
-                if (list.get(position).barcodeMappingNO == null) {
-                    holder.mingzi.setText(list.get(position).barcodeNo);
-                } else {
-                    holder.mingzi.setText(list.get(position).barcodeMappingNO + " | " + list.get(position).barcodeNo);
-                }
+                holder.mingzi.setText(list.get(position).barcodeMappingNO + " | " + list.get(position).barcodeNo);
             }
         }
 
