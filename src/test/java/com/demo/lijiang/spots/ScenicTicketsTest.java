@@ -162,23 +162,7 @@ public class ScenicTicketsTest extends SpotsTest {
         loggedIn("13960000004");
         WriteOrderActivity form = orderForm("冰川公园大索道");
         LocalDate day = LocalDate.now().plusDays(5);
-        form.findViewById(R.id.select_date).performClick();
-        View calendar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        if (day.getMonthValue() != LocalDate.now().getMonthValue()) {
-            calendar.findViewById(R.id.nextMonth).performClick();
-        }
-        ViewFlipper months = calendar.findViewById(R.id.flipper);
-        // Robolectric's ViewAnimator doesn't wrap the shown child round as Android's does when the
-        // grid is added at 0, so it hides the only grid; Android shows it.
-        months.setDisplayedChild(0);
-        GridView month = (GridView) months.getChildAt(0);
-        assertTrue(waitFor(() -> month.getChildCount() == month.getAdapter().getCount()));
-        CalendarAdapter days = (CalendarAdapter) month.getAdapter();
-        int position = 0;
-        while (!days.isEnabled(position) || !days.getDateByClickItem(position).startsWith(String.format("%02d.", day.getDayOfMonth()))) {
-            position++;
-        }
-        month.performItemClick(month.getChildAt(position), position, position);
+        pickFromMoreDates(form, day);
         assertEquals(day + " 120", text(form.getWindow().getDecorView(), R.id.select_days));
 
         form.findViewById(R.id.zhifu).performClick();
@@ -212,7 +196,9 @@ public class ScenicTicketsTest extends SpotsTest {
             calendar.findViewById(R.id.nextMonth).performClick();
         }
         ViewFlipper months = calendar.findViewById(R.id.flipper);
-        months.setDisplayedChild(0);    // see aDayPickedFromMoreDatesIsTheOrdersDay
+        // Robolectric's ViewAnimator doesn't wrap the shown child round as Android's does when the
+        // grid is added at 0, so it hides the only grid; Android shows it.
+        months.setDisplayedChild(0);
         GridView month = (GridView) months.getChildAt(0);
         assertTrue(waitFor(() -> month.getChildCount() == month.getAdapter().getCount()));
         CalendarAdapter days = (CalendarAdapter) month.getAdapter();
