@@ -9,9 +9,6 @@ import java.util.List;
  */
 public class MessageNotifiReponse implements Serializable {
 
-    /**
-     * PageBean is not Serializable, so Java-serializing this object fails while page is non-null.
-     */
     public PageBean page;
     public List<RowsBean> rows;
 

@@ -14,10 +14,6 @@ public class SelectionperiodResponse implements Serializable{
 
     public List<TimeDetailListBean> timeDetailList;
 
-    /**
-     * Not Serializable, so passing the parent through serialization fails once this list holds
-     * elements.
-     */
     public static class TimeDetailListBean implements Serializable {
         public String timeControlDetailId;
         public long timeControlId;

@@ -15,9 +15,6 @@ public class Ticket_BookingRespone implements Serializable {
 
     public List<SupplierAndProductListBean> supplierAndProductList;
 
-    /**
-     * These nested classes are not Serializable, so serializing a populated response fails.
-     */
     public static class SupplierAndProductListBean implements Serializable {
         public String businessOrgId;
         public String businessOrgShortName;

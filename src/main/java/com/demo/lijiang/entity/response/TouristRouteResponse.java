@@ -32,9 +32,6 @@ public class TouristRouteResponse implements Serializable {
 
     public List<ProductPriceListBean> productPriceList;
 
-    /**
-     * Not Serializable, so a populated response cannot be serialized.
-     */
     public static class StrategyRealNameBean implements Serializable {
         public String sex;
         public String faceCollectionFlag;

@@ -25,7 +25,7 @@ public class WeatherInfoResponse implements Serializable{
 /**
  * Nested beans are static so a parser can create them without an outer instance.
  */
-public static class ShowapiResBodyBean {
+public static class ShowapiResBodyBean implements Serializable {
 
         public NowBean now;
         /**

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable, but PicturePathArrBean is not, so serializing an object with a non-empty
- * picturePathArr throws NotSerializableException.
+ * Serializable, like its PicturePathArrBean, so an object with a non-empty picturePathArr
+ * serializes too.
  */
 public class lineRouteResponse implements Serializable{
 

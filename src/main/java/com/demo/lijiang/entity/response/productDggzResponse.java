@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializing this with a non-null strategyRealName throws, because StrategyRealNameBean is not
- * Serializable.
+ * Serializable, like its StrategyRealNameBean, so it serializes with a non-null strategyRealName.
  */
 public class productDggzResponse implements Serializable {
 

@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * DataListBean is not Serializable, so serializing a non-empty dataList throws despite the outer
- * interface.
+ * Serializable, like its DataListBean, so it serializes with a non-empty dataList.
  */
 public class queryGovTopicDResponse implements Serializable{
 

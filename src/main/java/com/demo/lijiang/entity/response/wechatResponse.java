@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The nested beans are not Serializable, so serializing this with any of them non-null throws.
+ * Serializable, like its nested beans, so it serializes with any of them non-null.
  */
 public class wechatResponse implements Serializable{
 
