@@ -53,6 +53,17 @@ public class FeedsTest extends HomeTest {
         return homePage(main).findViewById(R.id.tabs);
     }
 
+    /** Opens the strategies tab and scrolls it to its end: four strategies, then the fifth on page 2. */
+    private static RecyclerView strategiesOnTwoPages(Main2Activity main) {
+        tabs(main).getTabAt(1).select();
+        RecyclerView list = feed(main, PlatformFragment.class).findViewById(R.id.remenlist);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertTrue(until(() -> adapter.getData().size() == 4));
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        assertTrue(until(() -> adapter.getData().size() == 5));
+        return list;
+    }
+
     @Test
     public void notesAndStrategiesForAllCollectionAndPostsAfterLogIn() {
         Main2Activity main = startMain();
@@ -78,12 +89,8 @@ public class FeedsTest extends HomeTest {
     @Test
     public void strategiesComeFourAPageUntilAllAreIn() {
         Main2Activity main = startMain();
-        tabs(main).getTabAt(1).select();
-        RecyclerView list = feed(main, PlatformFragment.class).findViewById(R.id.remenlist);
+        RecyclerView list = strategiesOnTwoPages(main);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        assertTrue(until(() -> adapter.getData().size() == 4));
-        list.scrollToPosition(adapter.getItemCount() - 1);
-        assertTrue(until(() -> adapter.getData().size() == 5));
         assertEquals("2", field(backend.lastRequest("queryPlatform"), "page"));
         assertEquals("4", field(backend.lastRequest("queryPlatform"), "pagesize"));
         RecordedRequest second = backend.lastRequest("queryPlatform");
@@ -97,12 +104,8 @@ public class FeedsTest extends HomeTest {
     @Test
     public void strategiesShownAgainStartOverFromTheFirstPage() {
         Main2Activity main = startMain();
-        tabs(main).getTabAt(1).select();
-        RecyclerView list = feed(main, PlatformFragment.class).findViewById(R.id.remenlist);
+        RecyclerView list = strategiesOnTwoPages(main);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        assertTrue(until(() -> adapter.getData().size() == 4));
-        list.scrollToPosition(adapter.getItemCount() - 1);
-        assertTrue(until(() -> adapter.getData().size() == 5));
         RecordedRequest second = backend.lastRequest("queryPlatform");
 
         tabs(main).getTabAt(0).select();

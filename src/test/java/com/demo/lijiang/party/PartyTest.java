@@ -125,10 +125,7 @@ public class PartyTest extends AppTest {
         RecyclerView feed = rows(hub(), R.id.usercontent, 3);
         int comments = count(feed, 1, R.id.commentTimesStr);
 
-        row(feed, 1).findViewById(R.id.pinglun).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ((EditText) sheet.findViewById(R.id.pinglun_content)).setText("黑龙潭变干净了");
-        sheet.findViewById(R.id.pinglun_send).performClick();
+        comment(feed, 1, "黑龙潭变干净了");
 
         assertTrue(Host.idleUntil(() -> toasts().contains("评论成功")));
         JsonObject sent = body("addCommentd");
@@ -147,10 +144,7 @@ public class PartyTest extends AppTest {
         row(feed, 0).findViewById(R.id.dianzans).performClick();
         assertTrue(Host.idleUntil(() -> toasts().contains("点赞成功")));
 
-        row(feed, 0).findViewById(R.id.pinglun).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ((EditText) sheet.findViewById(R.id.pinglun_content)).setText("很好");
-        sheet.findViewById(R.id.pinglun_send).performClick();
+        comment(feed, 0, "很好");
         assertTrue(Host.idleUntil(() -> toasts().contains("评论成功")));
         assertEquals(comments + 1, count(feed, 0, R.id.commentTimesStr));
     }
@@ -378,6 +372,14 @@ public class PartyTest extends AppTest {
     }
 
     /** A count as the row shows it. */
+    /** 评论 on the row, the text typed into the sheet that opens, and sent. */
+    private static void comment(RecyclerView feed, int position, String text) {
+        row(feed, position).findViewById(R.id.pinglun).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.pinglun_content)).setText(text);
+        sheet.findViewById(R.id.pinglun_send).performClick();
+    }
+
     private static int count(RecyclerView list, int position, int id) {
         return Integer.parseInt(((TextView) row(list, position).findViewById(id)).getText().toString());
     }
