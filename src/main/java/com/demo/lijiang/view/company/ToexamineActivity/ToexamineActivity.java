@@ -322,9 +322,7 @@ public class ToexamineActivity extends AppCompatActivity implements IToexamineAc
                     starttime = riqi;
                     start_riqi.setText(riqi);
                     toexamineRequest.setStartDate(riqi);
-                    page = 1;
-                    toexamineRequest.setPage(page + "");
-                    presenter.StockVerify(toexamineRequest);
+                    verifyFromFirstPage();
                 } else {
                     ToastUtil.shortToast(ToexamineActivity.this, "开始日期不能大于结束日期");
                 }
@@ -363,9 +361,7 @@ public class ToexamineActivity extends AppCompatActivity implements IToexamineAc
                     endtime = riqi;
                     end_riqi.setText(riqi);
                     toexamineRequest.setEndDate(riqi);
-                    page = 1;
-                    toexamineRequest.setPage(page + "");
-                    presenter.StockVerify(toexamineRequest);
+                    verifyFromFirstPage();
                 } else {
                     ToastUtil.shortToast(ToexamineActivity.this, "结束日期不能小于开始日期");
                 }
@@ -453,9 +449,7 @@ public class ToexamineActivity extends AppCompatActivity implements IToexamineAc
                 // Saved so the partner filter can ask for partners of this unit.
                 ids = id;
                 toexamineRequest.setBusinessOrgId(ids);
-                page = 1;
-                toexamineRequest.setPage(page + "");
-                presenter.StockVerify(toexamineRequest);
+                verifyFromFirstPage();
                 fangxiang.setBackgroundResource(R.mipmap.xiangshang);
             }
         });
@@ -485,9 +479,7 @@ public class ToexamineActivity extends AppCompatActivity implements IToexamineAc
                 }
                 partnerIds = partnerId;
                 toexamineRequest.setPartnerShipBusinessOrgId(partnerIds);
-                page = 1;
-                toexamineRequest.setPage(page + "");
-                presenter.StockVerify(toexamineRequest);
+                verifyFromFirstPage();
                 hezuoimg.setBackgroundResource(R.mipmap.xiangshang);
             }
         });
@@ -518,9 +510,7 @@ public class ToexamineActivity extends AppCompatActivity implements IToexamineAc
                 }
                 codeKeys = code;
                 toexamineRequest.setMultiLevelStockType(codeKeys);
-                page = 1;
-                toexamineRequest.setPage(page + "");
-                presenter.StockVerify(toexamineRequest);
+                verifyFromFirstPage();
                 jindianimg.setBackgroundResource(R.mipmap.xiangshang);
             }
         });
@@ -532,5 +522,12 @@ public class ToexamineActivity extends AppCompatActivity implements IToexamineAc
     public void StockTypeSelectError(String message) {
         losLoadDialog.dismiss();
         ToastUtil.shortToast(this, message);
+    }
+
+    /** Asks for the first page under the filters as they stand, so the reply replaces the list. */
+    private void verifyFromFirstPage() {
+        page = 1;
+        toexamineRequest.setPage(page + "");
+        presenter.StockVerify(toexamineRequest);
     }
 }
