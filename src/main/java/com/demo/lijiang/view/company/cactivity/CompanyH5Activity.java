@@ -33,7 +33,8 @@ import org.json.JSONObject;
  * on URLS.BASE_URL + the screen's page, under the 返回/关闭 bar of company_activity_h5. Once a page
  * under BASE_URL has loaded, its loader function is called with the signed-in user's name,
  * interface key and org id (the values the company requests are signed with), e.g.
- * getAccountList("u","k","12"), and the page fetches its data itself. The page can show a toast through $App.showToast(msg).
+ * getAccountList("u","k","12"), and the page fetches its data itself. The page can show a toast
+ * through $App.showToast(msg).
  */
 public abstract class CompanyH5Activity extends AppCompatActivity implements View.OnClickListener {
 
