@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
@@ -225,6 +226,33 @@ public class HotelTest extends AppTest {
 
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
         assertEquals("javascript:getToken(\"" + token + "\")", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** The page's share button calls the bridge on the WebView's own thread; the share sheet opens all the same. */
+    @Test
+    public void hotelWebPageSharesFromTheBridgeThread() throws Exception {
+        loggedIn("13980000002");
+        HotelListResponse.ReturnHotelProductMessageResultListBean hotel = new Gson().fromJson(
+                "{\"hotelId\":\"5001\",\"supplierBusinessOrgId\":\"7101\",\"distributorBusinessOrgId\":\"7201\"}",
+                HotelListResponse.ReturnHotelProductMessageResultListBean.class);
+        HotelWebActivity page = Robolectric.buildActivity(HotelWebActivity.class,
+                new Intent(context(), HotelWebActivity.class).putExtra("hotelListResponse", hotel)).setup().get();
+        Object bridge = shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("goToForward");
+        Method forward = bridge.getClass().getDeclaredMethod("goToForward", String.class, String.class, String.class, String.class);
+        forward.setAccessible(true);
+        Thread javaBridge = new Thread(() -> {
+            try {
+                forward.invoke(bridge, "JDKZ80001", "丽江古城花间堂", "", "");
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        javaBridge.start();
+        javaBridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share != null && share.isShowing());
+        assertTrue(share.findViewById(R.id.weixinhaoyou) != null);
     }
 
     /** Leaving the tab and coming back shows it again, with its hotels and travel guides. */

@@ -383,79 +383,84 @@ public class HotelWebActivity extends AppCompatActivity implements View.OnClickL
     private final class goToForward {
         @JavascriptInterface
         public void goToForward(String productOnlyNO, String title, String imgPath, String webUrl) {
-            if (userInfo == null) {
-                Intent intent = new Intent(HotelWebActivity.this, LoginActivity.class);
-                startActivity(intent);
-            } else {
-                //dialog多选显示框
-                dialog = new Dialog(HotelWebActivity.this, R.style.ActionSheetDialogStyle);
-                inflate = LayoutInflater.from(HotelWebActivity.this).inflate(R.layout.ushare, null);
-                String getlocations = getLocationByGps(HotelWebActivity.this);
-                final String[] strings = getlocations.split(",");
-                List<String> list = new ArrayList<>();
-                list.clear();
-                for (String str : strings) {
-                    list.add(str);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (userInfo == null) {
+                        Intent intent = new Intent(HotelWebActivity.this, LoginActivity.class);
+                        startActivity(intent);
+                    } else {
+                        //dialog多选显示框
+                        dialog = new Dialog(HotelWebActivity.this, R.style.ActionSheetDialogStyle);
+                        inflate = LayoutInflater.from(HotelWebActivity.this).inflate(R.layout.ushare, null);
+                        String getlocations = getLocationByGps(HotelWebActivity.this);
+                        final String[] strings = getlocations.split(",");
+                        List<String> list = new ArrayList<>();
+                        list.clear();
+                        for (String str : strings) {
+                            list.add(str);
+                        }
+                        //经度
+                        final String t2 = list.get(0);
+                        //纬度（无定位时为空）
+                        final String t3 = list.size() > 1 ? list.get(1) : "";
+
+                        //微信
+                        LinearLayout weixinhaoyou = (LinearLayout) inflate.findViewById(R.id.weixinhaoyou);
+                        weixinhaoyou.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                dialog.dismiss();
+                            }
+                        });
+                        //朋友圈
+                        LinearLayout pengyouquan = (LinearLayout) inflate.findViewById(R.id.pengyouquan);
+                        pengyouquan.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                dialog.dismiss();
+                            }
+                        });
+
+                        final LinearLayout fuzhilianjie = (LinearLayout) inflate.findViewById(R.id.fuzhilianjie);
+                        final TextView textView = (TextView) inflate.findViewById(R.id.fuzhi);
+                        fuzhilianjie.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                CopyButtonLibrary copyObj = new CopyButtonLibrary(HotelWebActivity.this
+                                        .getApplicationContext(), textView);
+                                copyObj.init();
+                            }
+                        });
+                        //qq好友
+                        LinearLayout qqhaoyou = (LinearLayout) inflate.findViewById(R.id.qqhaoyou);
+                        qqhaoyou.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                dialog.dismiss();
+                            }
+                        });
+                        //qq空间
+                        LinearLayout qqkongjian = (LinearLayout) inflate.findViewById(R.id.qqkongjian);
+                        qqkongjian.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                dialog.dismiss();
+                            }
+                        });
+
+                        dialog.setContentView(inflate);
+                        Window window = dialog.getWindow();
+                        window.setGravity(Gravity.BOTTOM); // 此处可以设置dialog显示的位置
+                        WindowManager.LayoutParams params = window.getAttributes(); // 获取对话框当前的参数值
+                        Display display = getWindowManager().getDefaultDisplay();
+                        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                        params.height = (int) (display.getHeight() * 0.5);
+                        window.setAttributes(params);
+                        dialog.show();
+                    }
                 }
-                //经度
-                final String t2 = list.get(0);
-                //纬度（无定位时为空）
-                final String t3 = list.size() > 1 ? list.get(1) : "";
-
-                //微信
-                LinearLayout weixinhaoyou = (LinearLayout) inflate.findViewById(R.id.weixinhaoyou);
-                weixinhaoyou.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        dialog.dismiss();
-                    }
-                });
-                //朋友圈
-                LinearLayout pengyouquan = (LinearLayout) inflate.findViewById(R.id.pengyouquan);
-                pengyouquan.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        dialog.dismiss();
-                    }
-                });
-
-                final LinearLayout fuzhilianjie = (LinearLayout) inflate.findViewById(R.id.fuzhilianjie);
-                final TextView textView = (TextView) inflate.findViewById(R.id.fuzhi);
-                fuzhilianjie.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        CopyButtonLibrary copyObj = new CopyButtonLibrary(HotelWebActivity.this
-                                .getApplicationContext(), textView);
-                        copyObj.init();
-                    }
-                });
-                //qq好友
-                LinearLayout qqhaoyou = (LinearLayout) inflate.findViewById(R.id.qqhaoyou);
-                qqhaoyou.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        dialog.dismiss();
-                    }
-                });
-                //qq空间
-                LinearLayout qqkongjian = (LinearLayout) inflate.findViewById(R.id.qqkongjian);
-                qqkongjian.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        dialog.dismiss();
-                    }
-                });
-
-                dialog.setContentView(inflate);
-                Window window = dialog.getWindow();
-                window.setGravity(Gravity.BOTTOM); // 此处可以设置dialog显示的位置
-                WindowManager.LayoutParams params = window.getAttributes(); // 获取对话框当前的参数值
-                Display display = getWindowManager().getDefaultDisplay();
-                params.width = WindowManager.LayoutParams.MATCH_PARENT;
-                params.height = (int) (display.getHeight() * 0.5);
-                window.setAttributes(params);
-                dialog.show();
-            }
+            });
         }
     }
 

@@ -699,16 +699,21 @@ public class ImpressionofLijiang extends AppCompatActivity implements View.OnCli
 
         @JavascriptInterface
         public void findGetLocation(String scenicSpotsAddress,String coordinates) {
-            //对坐标进行截取
-            show();
-            scenicSpotsAddress1 = scenicSpotsAddress;
-            String[] strings = coordinates.split(",");
-            List<String> codes = new ArrayList<String>();
-            for(String str:strings){
-                codes.add(str);
-            }
-            jindu = codes.get(0);
-            weidu = codes.get(1);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    //对坐标进行截取
+                    show();
+                    scenicSpotsAddress1 = scenicSpotsAddress;
+                    String[] strings = coordinates.split(",");
+                    List<String> codes = new ArrayList<String>();
+                    for(String str:strings){
+                        codes.add(str);
+                    }
+                    jindu = codes.get(0);
+                    weidu = codes.get(1);
+                }
+            });
         }
     }
     private final class goToForward{
@@ -716,60 +721,65 @@ public class ImpressionofLijiang extends AppCompatActivity implements View.OnCli
         @JavascriptInterface
         public void goToForward(String collectionsType, String collectionsId,
                                 String minPrice,String maxPrice) {
-            userInfo = SharedPreferencesUtils.getBeanByFastJson(ImpressionofLijiang.this, "userInfo", "userInfo", UserInfo.class);
-            if (userInfo == null) {
-                ImpressionofLijiang.this.startActivity(new Intent(ImpressionofLijiang.this, LoginActivity.class));
-            } else {
-                spotsids = collectionsId;
-                typess = collectionsType;
-                maxPrices = maxPrice;
-                minPrices = minPrice;
-                dialog = new Dialog(ImpressionofLijiang.this, R.style.ActionSheetDialogStyle);
-                inflate = LayoutInflater.from(ImpressionofLijiang.this).inflate(R.layout.ushare, null);
-                LinearLayout weixinhaoyou = inflate.findViewById(R.id.weixinhaoyou);
-                weixinhaoyou.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        Bitmap icon_weibo = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.mipmap.danwei_icon);
-                        //"1":分享给好友
-                        WxShareUtils.shareWeb(ImpressionofLijiang.this, "YOUR_WX_APP_ID", webviewurl, title, "", icon_weibo, "1");
-                        dialog.dismiss();
-                    }
-                });
-                LinearLayout pengyouquan = inflate.findViewById(R.id.pengyouquan);
-                pengyouquan.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        Bitmap icon_weibo = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.mipmap.danwei_icon);
-                        //"2":分享到朋友圈
-                        WxShareUtils.shareWeb(ImpressionofLijiang.this, "YOUR_WX_APP_ID", webviewurl, title, "", icon_weibo, "2");
-                        dialog.dismiss();
-                    }
-                });
-                LinearLayout copyLink = inflate.findViewById(R.id.fuzhilianjie);
-                TextView fuzhi = inflate.findViewById(R.id.fuzhi);
-                copyLink.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        new CopyButtonLibrary(getApplicationContext(), fuzhi).init();
-                    }
-                });
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    userInfo = SharedPreferencesUtils.getBeanByFastJson(ImpressionofLijiang.this, "userInfo", "userInfo", UserInfo.class);
+                    if (userInfo == null) {
+                        ImpressionofLijiang.this.startActivity(new Intent(ImpressionofLijiang.this, LoginActivity.class));
+                    } else {
+                        spotsids = collectionsId;
+                        typess = collectionsType;
+                        maxPrices = maxPrice;
+                        minPrices = minPrice;
+                        dialog = new Dialog(ImpressionofLijiang.this, R.style.ActionSheetDialogStyle);
+                        inflate = LayoutInflater.from(ImpressionofLijiang.this).inflate(R.layout.ushare, null);
+                        LinearLayout weixinhaoyou = inflate.findViewById(R.id.weixinhaoyou);
+                        weixinhaoyou.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                Bitmap icon_weibo = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.mipmap.danwei_icon);
+                                //"1":分享给好友
+                                WxShareUtils.shareWeb(ImpressionofLijiang.this, "YOUR_WX_APP_ID", webviewurl, title, "", icon_weibo, "1");
+                                dialog.dismiss();
+                            }
+                        });
+                        LinearLayout pengyouquan = inflate.findViewById(R.id.pengyouquan);
+                        pengyouquan.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                Bitmap icon_weibo = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.mipmap.danwei_icon);
+                                //"2":分享到朋友圈
+                                WxShareUtils.shareWeb(ImpressionofLijiang.this, "YOUR_WX_APP_ID", webviewurl, title, "", icon_weibo, "2");
+                                dialog.dismiss();
+                            }
+                        });
+                        LinearLayout copyLink = inflate.findViewById(R.id.fuzhilianjie);
+                        TextView fuzhi = inflate.findViewById(R.id.fuzhi);
+                        copyLink.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                new CopyButtonLibrary(getApplicationContext(), fuzhi).init();
+                            }
+                        });
 
-                LinearLayout qqhaoyou = inflate.findViewById(R.id.qqhaoyou);
-                LinearLayout qqkj = inflate.findViewById(R.id.qqkongjian);
+                        LinearLayout qqhaoyou = inflate.findViewById(R.id.qqhaoyou);
+                        LinearLayout qqkj = inflate.findViewById(R.id.qqkongjian);
 
-                dialog.setContentView(inflate);
+                        dialog.setContentView(inflate);
 
-                Window dialogWindow = dialog.getWindow();
-                dialogWindow.setGravity(Gravity.BOTTOM);
-                WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-                WindowManager m = getWindowManager();
-                Display d = m.getDefaultDisplay(); // 获取屏幕宽、高
-                lp.width = WindowManager.LayoutParams.MATCH_PARENT; // 宽度为屏幕宽度
-                lp.height = (int) (d.getHeight() * 0.5);
-                dialogWindow.setAttributes(lp);
-                dialog.show();// 显示对话框
-            }
+                        Window dialogWindow = dialog.getWindow();
+                        dialogWindow.setGravity(Gravity.BOTTOM);
+                        WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
+                        WindowManager m = getWindowManager();
+                        Display d = m.getDefaultDisplay(); // 获取屏幕宽、高
+                        lp.width = WindowManager.LayoutParams.MATCH_PARENT; // 宽度为屏幕宽度
+                        lp.height = (int) (d.getHeight() * 0.5);
+                        dialogWindow.setAttributes(lp);
+                        dialog.show();// 显示对话框
+                    }
+                }
+            });
         }
     }
     private final class forward{
@@ -777,72 +787,77 @@ public class ImpressionofLijiang extends AppCompatActivity implements View.OnCli
         @JavascriptInterface
         public void forward(String collectionsType, String collectionsId,
                             String minPrice,String maxPrice) {
-            userInfo = SharedPreferencesUtils.getBeanByFastJson(ImpressionofLijiang.this, "userInfo", "userInfo", UserInfo.class);
-            if (userInfo == null) {
-                ImpressionofLijiang.this.startActivity(new Intent(ImpressionofLijiang.this, LoginActivity.class));
-            } else {
-                spotsids = collectionsId;
-                typess = collectionsType;
-                maxPrices = maxPrice;
-                minPrices = minPrice;
-                dialog = new Dialog(ImpressionofLijiang.this, R.style.ActionSheetDialogStyle);
-                inflate = LayoutInflater.from(ImpressionofLijiang.this).inflate(R.layout.ushare, null);
-                LinearLayout weixinhaoyou = inflate.findViewById(R.id.weixinhaoyou);
-                weixinhaoyou.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        Bitmap icon_weibo = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.mipmap.danwei_icon);
-                        //"1":分享给好友
-                        WxShareUtils.shareWeb(ImpressionofLijiang.this, "YOUR_WX_APP_ID", webviewurl, title, "", icon_weibo, "1");
-                        dialog.dismiss();
-                    }
-                });
-                LinearLayout pengyouquan = inflate.findViewById(R.id.pengyouquan);
-                pengyouquan.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        Bitmap icon_weibo = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.mipmap.danwei_icon);
-                        //"2":分享到朋友圈
-                        WxShareUtils.shareWeb(ImpressionofLijiang.this, "YOUR_WX_APP_ID", webviewurl, title, "", icon_weibo, "2");
-                        dialog.dismiss();
-                    }
-                });
-                LinearLayout copyLink = inflate.findViewById(R.id.fuzhilianjie);
-                TextView fuzhi = inflate.findViewById(R.id.fuzhi);
-                copyLink.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        new CopyButtonLibrary(getApplicationContext(), fuzhi).init();
-                    }
-                });
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    userInfo = SharedPreferencesUtils.getBeanByFastJson(ImpressionofLijiang.this, "userInfo", "userInfo", UserInfo.class);
+                    if (userInfo == null) {
+                        ImpressionofLijiang.this.startActivity(new Intent(ImpressionofLijiang.this, LoginActivity.class));
+                    } else {
+                        spotsids = collectionsId;
+                        typess = collectionsType;
+                        maxPrices = maxPrice;
+                        minPrices = minPrice;
+                        dialog = new Dialog(ImpressionofLijiang.this, R.style.ActionSheetDialogStyle);
+                        inflate = LayoutInflater.from(ImpressionofLijiang.this).inflate(R.layout.ushare, null);
+                        LinearLayout weixinhaoyou = inflate.findViewById(R.id.weixinhaoyou);
+                        weixinhaoyou.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                Bitmap icon_weibo = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.mipmap.danwei_icon);
+                                //"1":分享给好友
+                                WxShareUtils.shareWeb(ImpressionofLijiang.this, "YOUR_WX_APP_ID", webviewurl, title, "", icon_weibo, "1");
+                                dialog.dismiss();
+                            }
+                        });
+                        LinearLayout pengyouquan = inflate.findViewById(R.id.pengyouquan);
+                        pengyouquan.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                Bitmap icon_weibo = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.mipmap.danwei_icon);
+                                //"2":分享到朋友圈
+                                WxShareUtils.shareWeb(ImpressionofLijiang.this, "YOUR_WX_APP_ID", webviewurl, title, "", icon_weibo, "2");
+                                dialog.dismiss();
+                            }
+                        });
+                        LinearLayout copyLink = inflate.findViewById(R.id.fuzhilianjie);
+                        TextView fuzhi = inflate.findViewById(R.id.fuzhi);
+                        copyLink.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                new CopyButtonLibrary(getApplicationContext(), fuzhi).init();
+                            }
+                        });
 
-                LinearLayout qqhaoyou = inflate.findViewById(R.id.qqhaoyou);
-                qqhaoyou.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        dialog.dismiss();
-                    }
-                });
-                LinearLayout qqkj = inflate.findViewById(R.id.qqkongjian);
-                qqkj.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        dialog.dismiss();
-                    }
-                });
+                        LinearLayout qqhaoyou = inflate.findViewById(R.id.qqhaoyou);
+                        qqhaoyou.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                dialog.dismiss();
+                            }
+                        });
+                        LinearLayout qqkj = inflate.findViewById(R.id.qqkongjian);
+                        qqkj.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                dialog.dismiss();
+                            }
+                        });
 
-                dialog.setContentView(inflate);
+                        dialog.setContentView(inflate);
 
-                Window dialogWindow = dialog.getWindow();
-                dialogWindow.setGravity(Gravity.BOTTOM);
-                WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-                WindowManager m = getWindowManager();
-                Display d = m.getDefaultDisplay(); // 获取屏幕宽、高
-                lp.width = WindowManager.LayoutParams.MATCH_PARENT; // 宽度为屏幕宽度
-                lp.height = (int) (d.getHeight() * 0.5);
-                dialogWindow.setAttributes(lp);
-                dialog.show();// 显示对话框
-            }
+                        Window dialogWindow = dialog.getWindow();
+                        dialogWindow.setGravity(Gravity.BOTTOM);
+                        WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
+                        WindowManager m = getWindowManager();
+                        Display d = m.getDefaultDisplay(); // 获取屏幕宽、高
+                        lp.width = WindowManager.LayoutParams.MATCH_PARENT; // 宽度为屏幕宽度
+                        lp.height = (int) (d.getHeight() * 0.5);
+                        dialogWindow.setAttributes(lp);
+                        dialog.show();// 显示对话框
+                    }
+                }
+            });
         }
     }
     HotelWebRequest request;
