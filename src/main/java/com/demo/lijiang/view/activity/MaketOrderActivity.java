@@ -120,6 +120,7 @@ public class MaketOrderActivity extends AppCompatActivity implements IMaketOrder
             actualPayAmout = intent.getStringExtra("actualPayAmout");
             type = intent.getStringExtra("type");
             orderInfos = (OrderInfoResponse.DataListBean) intent.getSerializableExtra("orderInfos");
+            orderDetailResponse = (OrderDetailResponse) intent.getSerializableExtra("orderDetailResponses");
 
 
         }
