@@ -148,6 +148,19 @@ public class BookTicketsTest extends AppTest {
         assertFalse(screen.findViewById(R.id.aftertomorrow_item).isClickable());
     }
 
+    /** A time slot is the day's: another day tile drops it, and the order asks for a slot of the new day. */
+    @Test
+    public void anotherDayDropsTheSlotPickedForTheFirst() throws Exception {
+        loggedIn("13970000235");
+        Submission_lineActivity screen = openForm("JQMP60101");
+        Screens.row(screen.findViewById(R.id.product_date), 0).performClick();
+        Screens.row(Screens.dialog().findViewById(R.id.timelist), 1).performClick();
+        screen.findViewById(R.id.tomorrow_item).performClick();
+        assertFalse(Screens.shows(screen.getWindow().getDecorView(), "10:00-12:00"));
+        screen.findViewById(R.id.zhifu).performClick();
+        assertTrue(Screens.toastSays("请选择玉龙雪山时段"));
+    }
+
     /** Ticket counts: between the product's least and most tickets (1..5), and one tourist per real-name ticket. */
     @Test
     public void realNameTicketsNeedATouristEach() throws Exception {

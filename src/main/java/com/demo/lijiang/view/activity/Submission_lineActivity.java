@@ -910,7 +910,7 @@ public class Submission_lineActivity extends AppCompatActivity implements View.O
                 select_day.setTextColor(getResources().getColor(R.color.ziti));
                 select_days.setTextColor(getResources().getColor(R.color.ziti));
                 selectindex = 0;
-                lastSingleDatea = Productresponses.startDate;
+                setOrderDay(Productresponses.startDate);
                 rilidate.clear();
                 for (int i = 0; i < list_item1.size(); i++) {
                     rilidate.add(list_item1.get(i).date);
@@ -948,7 +948,7 @@ public class Submission_lineActivity extends AppCompatActivity implements View.O
                 selectindex = 1;
                 // The selected date is derived from startDate and not from the label. The label
                 // may have been changed by doSomeThing.
-                lastSingleDatea = DateUtils.getDateStrs(Productresponses.startDate, 1, "yyyy-MM-dd");
+                setOrderDay(DateUtils.getDateStrs(Productresponses.startDate, 1, "yyyy-MM-dd"));
                 rilidate.clear();
                 for (int i = 0; i < list_item1.size(); i++) {
                     rilidate.add(list_item1.get(i).date);
@@ -982,7 +982,7 @@ public class Submission_lineActivity extends AppCompatActivity implements View.O
                 select_days.setTextColor(getResources().getColor(R.color.ziti));
                 selectindex = 2;
                 aftertomorrow_item.setClickable(true);
-                lastSingleDatea = DateUtils.getDateStrs(Productresponses.startDate, 2, "yyyy-MM-dd");
+                setOrderDay(DateUtils.getDateStrs(Productresponses.startDate, 2, "yyyy-MM-dd"));
                 rilidate.clear();
                 for (int i = 0; i < list_item1.size(); i++) {
                     rilidate.add(list_item1.get(i).date);
@@ -1974,6 +1974,24 @@ public class Submission_lineActivity extends AppCompatActivity implements View.O
 
     }
 
+    /**
+     * Sets the day the order is for. A time period or performance slot is picked for one day, so
+     * a new day clears the picked ids and puts the spot rows back to their unpicked texts.
+     */
+    private void setOrderDay(String day) {
+        if (!TextUtils.equals(day, lastSingleDatea)) {
+            shiduanid = null;
+            shiduantime = null;
+            changciID = null;
+            changcitime = null;
+            for (int i = 0; i < productDateLV.getChildCount(); i++) {
+                ((TextView) productDateLV.getChildAt(i).findViewById(R.id.select_date)).setText("选择日期");
+                ((TextView) productDateLV.getChildAt(i).findViewById(R.id.select_time)).setText("选择时间");
+            }
+        }
+        lastSingleDatea = day;
+    }
+
     @Override
     public void doSomeThing(String lastSingleDate, String price) {
         // Called back from the calendar popup. The chosen date replaces the first tile's label and
@@ -1984,7 +2002,7 @@ public class Submission_lineActivity extends AppCompatActivity implements View.O
         // The total is set to the single price here, regardless of saleSum1, until the counter
         // changes again.
         money_count.setText(price);
-        this.lastSingleDatea=lastSingleDate;
+        setOrderDay(lastSingleDate);
         selectjiage = Float.parseFloat(price);
 
         selectindex =3;
