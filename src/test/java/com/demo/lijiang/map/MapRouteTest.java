@@ -12,6 +12,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.Marker;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
@@ -143,6 +145,32 @@ public class MapRouteTest extends AppTest {
         } finally {
             AppBus.getInstance().unregister(marks);
         }
+    }
+
+    /** The marker on the map's screen at latitude, longitude, or null. */
+    private static Marker markerAt(Navigation_GuideActivity map, double latitude, double longitude) {
+        for (Marker marker : ((MapView) map.findViewById(R.id.mapview)).getMap().getMapScreenMarkers()) {
+            if (Math.abs(marker.getPosition().latitude - latitude) < 1e-6
+                    && Math.abs(marker.getPosition().longitude - longitude) < 1e-6) {
+                return marker;
+            }
+        }
+        return null;
+    }
+
+    /** A sight tapped in the list is marked where it is, and that marker opens its info window. */
+    @Test
+    public void theTappedSightsOwnMarkerShowsItsInfoWindow() {
+        Navigation_GuideActivity map = mapFromTheTab();
+        ViewPager pager = map.findViewById(R.id.viewPager);
+        map.findViewById(R.id.isgone).performClick();
+        assertTrue(Host.idleUntil(() -> pager.getChildCount() > 0
+                && Host.texts(shownList(pager, R.id.listcontent)).contains("木府")));
+        row(shownList(pager, R.id.listcontent), "木府").performClick();
+        double[] amap = LijiangRecommandAdapter.baidu2AMap(26.8750, 100.2414);
+        assertTrue(Host.idleUntil(() -> markerAt(map, amap[0], amap[1]) != null
+                && markerAt(map, amap[0], amap[1]).isInfoWindowShown()));
+        assertEquals("木府", markerAt(map, amap[0], amap[1]).getSnippet());
     }
 
     /**

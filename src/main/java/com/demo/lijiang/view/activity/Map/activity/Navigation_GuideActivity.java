@@ -198,7 +198,7 @@ public class Navigation_GuideActivity extends AppCompatActivity implements AMap.
                 .draggable(true));
         // getCodeKey() must not be null here, because equals is called on it.
         if (event.getCodeKey().equals("JD")){
-            locationMarker = aMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.mapjd)));
+            locationMarker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.mapjd));
         }
         // Only the marker last assigned to locationMarker opens its info window.
         locationMarker.showInfoWindow();
