@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.services.core.LatLonPoint;
@@ -29,6 +30,7 @@ import com.demo.lijiang.entity.response.ThematicroutesResponse;
 import com.demo.lijiang.event.MapEvent;
 import com.demo.lijiang.travel.TravelNoteTest;
 import com.demo.lijiang.utils.AppBus;
+import com.demo.lijiang.utils.MapUtils;
 import com.demo.lijiang.view.activity.ImpressionofLijiang;
 import com.demo.lijiang.view.activity.Main2Activity;
 import com.demo.lijiang.view.activity.Map.activity.Navigation_GuideActivity;
@@ -44,6 +46,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -173,13 +176,26 @@ public class MapRouteTest extends AppTest {
         assertEquals("木府", markerAt(map, amap[0], amap[1]).getSnippet());
     }
 
+    /** The location fix the map's location client hands over (through MapUtils) at latitude, longitude. */
+    private static void locate(Navigation_GuideActivity map, double latitude, double longitude) throws Exception {
+        Constructor<?> listener = Class.forName(Navigation_GuideActivity.class.getName() + "$MyLonLatListener")
+                .getDeclaredConstructor(Navigation_GuideActivity.class);
+        listener.setAccessible(true);
+        AMapLocation fix = new AMapLocation("");
+        fix.setErrorCode(AMapLocation.LOCATION_SUCCESS);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        ((MapUtils.LonLatListener) listener.newInstance(map)).getLonLat(fix);
+    }
+
     /**
-     * The driving route: 导航 asks the route search for a drive to the area and shows 正在搜索; the
-     * search's answer closes it, and an error is shown by its code.
+     * The driving route: 导航 asks the route search for a drive from the location fix to the area and
+     * shows 正在搜索; the search's answer closes it, and an error is shown by its code.
      */
     @Test
-    public void routeSearchShowsItsProgressThenItsAnswer() {
+    public void routeSearchShowsItsProgressThenItsAnswer() throws Exception {
         Navigation_GuideActivity map = mapFromTheTab();
+        locate(map, 26.87, 100.23);
         map.findViewById(R.id.daohang).performClick();
         Dialog searching = ShadowDialog.getLatestDialog();
         assertTrue(searching.isShowing());
@@ -203,6 +219,16 @@ public class MapRouteTest extends AppTest {
 
         map.onDriveRouteSearched(null, 1802);
         assertEquals("1802", TravelNoteTest.lastToast());
+    }
+
+    /** 导航 before the first location fix asks to try again and searches no route (not one from 0,0). */
+    @Test
+    public void routeSearchWaitsForTheFirstFix() {
+        Navigation_GuideActivity map = mapFromTheTab();
+        map.findViewById(R.id.daohang).performClick();
+        assertEquals("定位中，稍后再试...", TravelNoteTest.lastToast());
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertFalse(latest != null && latest.isShowing() && Host.texts(latest.getWindow().getDecorView()).contains("正在搜索"));
     }
 
     /**

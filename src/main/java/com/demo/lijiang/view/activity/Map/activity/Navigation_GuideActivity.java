@@ -415,15 +415,19 @@ public class Navigation_GuideActivity extends AppCompatActivity implements AMap.
             @Override
             public void call(Void aVoid) {
                 //起点位置
-                latLonPointStart = new LatLonPoint(latitude, longitude);
-                aMap.addMarker(new MarkerOptions()
-                        .position(AMapUtil.convertToLatLng(latLonPointStart))
-                        .icon(BitmapDescriptorFactory.fromResource(R.drawable.start)));
+                // Until the first fix arrives latitude and longitude are 0,0: the start stays null,
+                // no marker is added, and searchRouteResult asks to try again.
+                if (latitude != 0 || longitude != 0) {
+                    latLonPointStart = new LatLonPoint(latitude, longitude);
+                    aMap.addMarker(new MarkerOptions()
+                            .position(AMapUtil.convertToLatLng(latLonPointStart))
+                            .icon(BitmapDescriptorFactory.fromResource(R.drawable.start)));
 
-                // 终点位置
-                aMap.addMarker(new MarkerOptions()
-                        .position(AMapUtil.convertToLatLng(latLonPointEnd))
-                        .icon(BitmapDescriptorFactory.fromResource(R.drawable.end)));
+                    // 终点位置
+                    aMap.addMarker(new MarkerOptions()
+                            .position(AMapUtil.convertToLatLng(latLonPointEnd))
+                            .icon(BitmapDescriptorFactory.fromResource(R.drawable.end)));
+                }
                 // Mode 0 is passed as the drive mode of DriveRouteQuery.
                 searchRouteResult(ROUTE_TYPE_DRIVE, 0);
             }
