@@ -101,6 +101,13 @@ public class SpotRulesTest extends SpotsTest {
         assertEquals("距离您>100km", text(row(list, "泸沽湖"), R.id.juli));   // about 108 km away
     }
 
+    /** Opened before any location is known, the list still shows the spots, with no distance (0.0) as before a fix. */
+    @Test
+    public void theListShowsBeforeAnyLocationIsKnown() {
+        Spots_MoreListActivity more = moreSpots(null, null);
+        assertEquals("距离您0.0km", text(row(more.findViewById(R.id.recycler), "束河古镇"), R.id.juli));
+    }
+
     @Test
     public void commentsComeFivePerPageUntilAllAreShown() {
         ProductDetailsActivity details = ScenicTicketsTest.details("玉龙雪山", "96%");

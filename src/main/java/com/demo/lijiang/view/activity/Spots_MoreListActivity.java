@@ -82,6 +82,11 @@ public class Spots_MoreListActivity extends AppCompatActivity implements ISpots_
 
                 }
             });
+        } else {
+            // Opened before any location is known (PublicConfig's coordinates are empty again after
+            // the process is recreated): the rows get 0,0, as the 更多 tap sends before its first fix,
+            // and LocationUtil reads a latitude of 0 as distance 0.
+            spotsmoreListAdapter = new SpotsmoreListAdapter(R.layout.layout_travel_rl,list_item1,list_item1,"0.0","0.0",null);
         }
         recyclerView.setAdapter(spotsmoreListAdapter);
         if (getApplicationContext() != null){
