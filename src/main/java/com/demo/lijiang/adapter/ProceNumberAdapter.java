@@ -151,7 +151,10 @@ public class ProceNumberAdapter extends RecyclerView.Adapter<ProceNumberAdapter.
             }
         });
 
-        // The inner adapter shares the same data list, so it is refreshed on every bind.
+        // The inner adapter shares the same data list and lists the people of the bound position,
+        // whatever position the holder was created for, so it is pointed there and refreshed on
+        // every bind.
+        holder.showPeopleInfoAdapter.setPos(position);
         holder.showPeopleInfoAdapter.notifyDataSetChanged();
 
         //删除监听
@@ -204,7 +207,7 @@ public class ProceNumberAdapter extends RecyclerView.Adapter<ProceNumberAdapter.
             showPeople = view.findViewById(R.id.rv_show_youke_list);
             showPeople.setLayoutManager(new LinearLayoutManager(context));
             // The inner adapter gets the outer data list and the creation counter, so the counter
-            // is advanced right after.
+            // is advanced right after; onBindViewHolder then sets it to the bound position.
             showPeopleInfoAdapter = new ShowPeopleInfoAdapter(context, data,creatPos);
             creatPos++;
             showPeople.setAdapter(showPeopleInfoAdapter);

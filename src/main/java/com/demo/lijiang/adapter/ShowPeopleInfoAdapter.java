@@ -14,8 +14,9 @@ import com.demo.lijiang.entity.response.TouristRouteResponse;
 import java.util.List;
 
 /**
- * Lists the visitors of one entry of data, the one at index pos; every row reads
- * data.get(pos).contactsPersonInfoss, so pos must stay a valid index for the adapter's whole life.
+ * Lists the visitors of one entry of data, the one at index pos, which ProceNumberAdapter sets to
+ * the position its row is bound to; every row reads data.get(pos).contactsPersonInfoss, so pos must
+ * be a valid index whenever the list is laid out.
  */
 public class ShowPeopleInfoAdapter extends RecyclerView.Adapter<ShowPeopleInfoAdapter.ViewHolder>{
 
@@ -62,6 +63,9 @@ public class ShowPeopleInfoAdapter extends RecyclerView.Adapter<ShowPeopleInfoAd
     }
     public void setDeletePeopleListener(DeletePeopleListener deletePeopleListener){
         this.deletePeopleListener = deletePeopleListener;
+    }
+    public void setPos(int pos){
+        this.pos = pos;
     }
     @Override
     public int getItemCount() {

@@ -242,4 +242,39 @@ public class BookRouteTest extends AppTest {
             backend.on("TouristRoute", plain);
         }
     }
+
+    /**
+     * A real-name package of six ticket kinds, more rows than a rebind keeps holders for: the
+     * visitors ticked for the adults are listed under the adults only.
+     */
+    @Test
+    public void eachTicketKindListsItsOwnVisitors() throws Exception {
+        Field routes = Backend.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Backend.Handler plain = ((Map<String, Backend.Handler>) routes.get(backend)).get("TouristRoute");
+        backend.on("TouristRoute", req -> {
+            JsonArray packages = (JsonArray) plain.handle(req);
+            for (JsonElement price : packages.get(0).getAsJsonObject().getAsJsonArray("productPriceList")) {
+                JsonArray kinds = price.getAsJsonObject().getAsJsonArray("touristTicketChildStrategyList");
+                for (String name : new String[] {"老人票", "学生票", "教师票", "军人票"}) {
+                    JsonObject kind = kinds.get(1).getAsJsonObject().deepCopy();
+                    kind.addProperty("touristTicketCategoryTypeName", name);
+                    kinds.add(kind);
+                }
+            }
+            return packages;
+        });
+        try {
+            LineordersNewActivity screen = realNameForm("13970000247", "赵六", "孙七");
+            RecyclerView kinds = screen.findViewById(R.id.rv_proce_number);
+            assertTrue(Host.idleUntil(() -> kinds.getChildCount() == 6
+                    && Screens.shows(kinds.getChildAt(0).findViewById(R.id.rv_show_youke_list), "赵六")));
+            for (int row = 1; row < 6; row++) {
+                assertFalse(Screens.shows(kinds.getChildAt(row).findViewById(R.id.rv_show_youke_list), "赵六"));
+            }
+        } finally {
+            backend.on("TouristRoute", plain);
+        }
+    }
 }
