@@ -33,7 +33,9 @@ import com.demo.lijiang.entity.response.TouristRouteResponse;
 import com.demo.lijiang.utils.DateUtils;
 import com.demo.lijiang.utils.ToastUtil;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 public class TakePhotoPopWin extends PopupWindow implements View.OnClickListener, Animation.AnimationListener {
@@ -121,8 +123,13 @@ public class TakePhotoPopWin extends PopupWindow implements View.OnClickListener
 				ToastUtil.shortToast(this.context, "空");
 			}
 		}
+		// Without a start date that can be read (the lookup above threw, or DateUtils gave ""), the
+		// calendar opens on today, the current month the jumps start from.
+		if (TextUtils.isEmpty(currentDate)) {
+			currentDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		}
 		// Only the "yyyy-MM-dd" layout fits these splits: "2017-09-09" gives year 2017, month 9
-		// and day 9. If both lookups above failed, currentDate is still "" here.
+		// and day 9.
 		year_c = Integer.parseInt(currentDate.split("-")[0]);
 		month_c = Integer.parseInt(currentDate.split("-")[1]);
 		day_c = Integer.parseInt(currentDate.split("-")[2]);

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,9 +29,11 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
 import java.util.Map;
 
 import backend.Backend;
@@ -273,6 +277,30 @@ public class BookRouteTest extends AppTest {
             for (int row = 1; row < 6; row++) {
                 assertFalse(Screens.shows(kinds.getChildAt(row).findViewById(R.id.rv_show_youke_list), "赵六"));
             }
+        } finally {
+            backend.on("TouristRoute", plain);
+        }
+    }
+
+    /** A route whose first price comes without a date: 更多日期 opens the calendar on this month. */
+    @Test
+    public void moreDatesOpenOnThisMonthWithoutAStartDate() throws Exception {
+        Field routes = Backend.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Backend.Handler plain = ((Map<String, Backend.Handler>) routes.get(backend)).get("TouristRoute");
+        backend.on("TouristRoute", req -> {
+            JsonArray packages = (JsonArray) plain.handle(req);
+            packages.get(0).getAsJsonObject().getAsJsonArray("productPriceList").get(0).getAsJsonObject().remove("date");
+            return packages;
+        });
+        try {
+            loggedIn("13970000248");
+            LineordersNewActivity screen = openForm();
+            screen.findViewById(R.id.select_date).performClick();
+            View calendar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            LocalDate today = LocalDate.now();
+            assertEquals(today.getYear() + "年" + today.getMonthValue() + "月", ((TextView) calendar.findViewById(R.id.currentMonth)).getText().toString().trim());
         } finally {
             backend.on("TouristRoute", plain);
         }
