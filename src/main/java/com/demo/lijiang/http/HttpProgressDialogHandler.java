@@ -44,6 +44,15 @@ public class HttpProgressDialogHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
+            case 1:
+                if (show) {
+                    pd = new SpotsDialog(context);
+                    // Back closes only this dialog and the request goes on, so a screen that waits
+                    // for the answer behind a dialog of its own is still released by it.
+                    pd.setCancelable(cancelable);
+                    pd.show();
+                }
+                break;
             case 2:
                 dismissProgressDialog();
                 break;

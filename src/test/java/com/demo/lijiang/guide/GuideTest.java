@@ -1,6 +1,7 @@
 package com.demo.lijiang.guide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,8 @@ import com.demo.lijiang.view.activity.ShowPicActivity;
 import com.demo.lijiang.view.fragment.Guide.CustomerServerCenterFragment;
 import com.google.gson.Gson;
 import com.squareup.otto.Subscribe;
+
+import dmax.dialog.SpotsDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -171,6 +174,20 @@ public class GuideTest extends AppTest {
         } finally {
             AppBus.getInstance().unregister(faces);
         }
+    }
+
+    /** T42: a traveller's face for the agency goes up with the progress spots shown until the answer comes. */
+    @Test
+    public void travellerFaceUploadShowsProgressUntilTheAnswer() throws Exception {
+        ShowPicActivity show = Robolectric.buildActivity(ShowPicActivity.class, new Intent(context(), ShowPicActivity.class)
+                .putExtra("IMG_PATH", photo("traveller.jpg").getAbsolutePath())
+                .putExtra("NewAddPeopleOutActivity", "NewAddPeopleOutActivity")).setup().get();
+        show.findViewById(R.id.up_img).performClick();
+        assertTrue(Host.idleUntil(show::isFinishing));
+        Dialog spots = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof SpotsDialog).findFirst().orElse(null);
+        assertNotNull("the progress spots were shown", spots);
+        assertFalse(spots.isShowing());
+        assertTrue(shadowOf(show).getResultIntent().getStringExtra("faceUrl").endsWith("/face/traveller.jpg"));
     }
 
     /** T42: a contact's retaken photo is uploaded from its preview, and the face's address passed on. */
