@@ -16,6 +16,9 @@ public abstract class BaseRxSubscriber<T> extends Subscriber<T> {
      */
     private HttpSubscriberOnNextListener mHttpSubscriberOnNextListener;
 
+    public BaseRxSubscriber(HttpSubscriberOnNextListener onNextListener) {
+        this.mHttpSubscriberOnNextListener = onNextListener;
+    }
 
     @Override
     public void onError(final Throwable e) {
