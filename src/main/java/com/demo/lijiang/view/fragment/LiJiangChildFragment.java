@@ -1,6 +1,7 @@
 package com.demo.lijiang.view.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -47,12 +48,14 @@ public class LiJiangChildFragment extends BaseFragment implements ILiJiangChildF
     }
 
     /**
-     * The category number is kept only in a field, so it is lost if the fragment is recreated
-     * through the empty constructor.
+     * The category number is also kept in the arguments, so initData reads it back when the
+     * fragment is recreated through the empty constructor.
      */
     public LiJiangChildFragment(String documentCatagoryNo) {
         DocumentCatagoryNo = documentCatagoryNo;
-
+        Bundle args = new Bundle();
+        args.putString("DocumentCatagoryNo", documentCatagoryNo);
+        setArguments(args);
     }
 
     @Override
@@ -71,6 +74,9 @@ public class LiJiangChildFragment extends BaseFragment implements ILiJiangChildF
 
     @Override
     public void initData() {
+        if (getArguments() != null) {
+            DocumentCatagoryNo = getArguments().getString("DocumentCatagoryNo");
+        }
         iosLoadDialog.show();
         liJiangChildFragmentPresenter = new LiJiangChildFragmentPresenter(this);
         liJiangChildFragmentPresenter.getIntoLijiangItem(
