@@ -1,5 +1,6 @@
 package com.demo.lijiang.view.fragment;
 
+import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -23,10 +24,13 @@ public class agreementFragment extends BaseFragment{
      */
     public agreementFragment(String contentype) {
        this.contentype=contentype;
+       Bundle args = new Bundle();
+       args.putString("contentype", contentype);
+       setArguments(args);
     }
     /**
      * An empty constructor is kept so the system can recreate the fragment; the content is then
-     * null and nothing is rendered.
+     * read back from the arguments in initData.
      */
     public agreementFragment() {
     }
@@ -38,6 +42,9 @@ public class agreementFragment extends BaseFragment{
     @Override
     public void initData() {
          yinsi = (TextView) view.findViewById(R.id.yinsi);
+        if (getArguments() != null) {
+            contentype = getArguments().getString("contentype");
+        }
         // With null content the text view keeps its layout default.
         if (contentype != null) {
             Spanned spanned = Html.fromHtml(contentype);
