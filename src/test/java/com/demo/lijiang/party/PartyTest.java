@@ -262,6 +262,27 @@ public class PartyTest extends AppTest {
         assertFalse(ids(rows(hub(), R.id.usercontent, 3)).contains(item(mine, 0).govInfoId));
     }
 
+    // P4 after the phone is turned: the recreated tabs still list the member's own topics.
+    @Test
+    public void memberHomeListsStayAfterRecreation() throws Exception {
+        UserInfo me = loggedIn("13910000009");
+        post(me, "userActionInterface/govGoods", "{\"govInfoId\":3002,\"wordUserId\":900002}");
+        post(me, "addCommentd", "{\"govInfoId\":3003,\"wordUserId\":900001,\"content\":\"好\"}");
+        post(me, "userActionInterface/forwardDang", "{\"govInfoId\":3001,\"wordUserId\":900001}");
+        post(me, "saveGovTopic", "{\"picturePathStr\":\"a.png\",\"content\":\"我的第一条话题\",\"address\":\"\"}");
+        ActivityController<DangZhengHomeActivity> screen = Robolectric.buildActivity(DangZhengHomeActivity.class).setup();
+        screens.add(screen);
+        assertEquals(Arrays.asList(3002L), ids(tab(screen.get(), 0)));
+        DangZhengHomeActivity home = screen.recreate().get();
+        assertEquals(Arrays.asList(3002L), ids(tab(home, 0)));                          // 我的点赞
+        home.findViewById(R.id.tab_pinglun).performClick();
+        assertEquals(Arrays.asList(3003L), ids(tab(home, 2)));                          // 我的评论
+        home.findViewById(R.id.tab_zhuanfa).performClick();
+        assertEquals(Arrays.asList(3001L), ids(tab(home, 1)));                          // 我的转发
+        home.findViewById(R.id.tab_fabu).performClick();
+        assertEquals("我的第一条话题", item(tab(home, 3), 0).content);                  // 我的发布
+    }
+
     // P5: a row opens the post's page with its id and author; 分享 → copy link; WeChat's answer is counted as a forward.
     @Test
     public void postPageSharesAndCountsForward() throws Exception {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.Display;
 import android.view.Gravity;
@@ -71,11 +72,17 @@ public class myPinglunFragment extends BaseFragment implements ImyPinglunFragmen
 
     public myPinglunFragment(String groupType) {
         this.groupType = groupType;
+        Bundle args = new Bundle();
+        args.putString("groupType", groupType);
+        setArguments(args);
     }
 
     @Override
     public View setView(LayoutInflater inflater) {
         themeId = R.style.picture_default_style;
+        if (getArguments() != null) {
+            groupType = getArguments().getString("groupType");
+        }
         // The root view is inflated once and reused when the view is created again. The presenter
         // is rebuilt every call.
         if (rootView == null) {
@@ -100,8 +107,8 @@ public class myPinglunFragment extends BaseFragment implements ImyPinglunFragmen
     @Subscribe
     public void WXsharedang(WXsharedang dang) {
 
-        // groupType is set only by the one-argument constructor; with the no-argument constructor
-        // it stays null and the event is ignored.
+        // groupType comes from the one-argument constructor, or from the arguments when the
+        // fragment is recreated; only the "3" fragment counts the forward.
         if ("3".equals(groupType)) {
             if (getUserVisibleHint()) {
                 presenter = new myPinglunPresenter(this);
