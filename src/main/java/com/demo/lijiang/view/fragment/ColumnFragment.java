@@ -80,8 +80,8 @@ public class ColumnFragment extends BaseFragment implements IColumnFragment{
         baseAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Later pages request size "5", while the first page in initData asks for "6"; the
-                // page numbers then follow each other even though the page sizes differ.
+                // Every page, the first in initData too, asks for size "5", so page n starts
+                // right after the rows of page n - 1.
                 page++;
                 getProtuctData(""+page,"5");
                 Log.e("TAG", "onLoadMoreRequested: 1111" );
@@ -94,7 +94,7 @@ public class ColumnFragment extends BaseFragment implements IColumnFragment{
     @Override
     public void initData() {
         columnFragmentPresenter=new ColumnFragmentPresenter(this);
-        getProtuctData(""+page,"6");
+        getProtuctData(""+page,"5");
     }
 
     public  void getProtuctData(String currentPage,String pageSize) {
