@@ -92,8 +92,8 @@ public class FoundFragment extends BaseFragment implements IFoundFragment, View.
     @Override
     public void uploadingCommentImgSuccess(String[] s) {
         iosLoadDialog.dismiss();
-        // Only the first uploaded image URL is sent with the topic, even when several images were
-        // uploaded.
+        // s[0] holds the stored paths of all uploaded images joined (s[1] is the first image's
+        // URL only), so every picture is sent with the topic.
         presenter.saveGovTopic(s[0],content.getEditableText().toString(),addressName);
     }
 
