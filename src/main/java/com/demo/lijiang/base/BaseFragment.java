@@ -34,6 +34,18 @@ public abstract class BaseFragment extends Fragment {
         startActivity(intent);
     }
 
+    /** Keeps value in the arguments under key, so the fragment has it again when the system recreates it. */
+    protected void keepArgument(String key, String value) {
+        Bundle args = new Bundle();
+        args.putString(key, value);
+        setArguments(args);
+    }
+
+    /** The value kept under key, or value when the fragment has no arguments. */
+    protected String keptArgument(String key, String value) {
+        return getArguments() != null ? getArguments().getString(key) : value;
+    }
+
     public abstract void initData();
 
     public abstract void initView();

@@ -1,7 +1,6 @@
 package com.demo.lijiang.view.fragment;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -53,9 +52,7 @@ public class LiJiangChildFragment extends BaseFragment implements ILiJiangChildF
      */
     public LiJiangChildFragment(String documentCatagoryNo) {
         DocumentCatagoryNo = documentCatagoryNo;
-        Bundle args = new Bundle();
-        args.putString("DocumentCatagoryNo", documentCatagoryNo);
-        setArguments(args);
+        keepArgument("DocumentCatagoryNo", documentCatagoryNo);
     }
 
     @Override
@@ -74,9 +71,7 @@ public class LiJiangChildFragment extends BaseFragment implements ILiJiangChildF
 
     @Override
     public void initData() {
-        if (getArguments() != null) {
-            DocumentCatagoryNo = getArguments().getString("DocumentCatagoryNo");
-        }
+        DocumentCatagoryNo = keptArgument("DocumentCatagoryNo", DocumentCatagoryNo);
         iosLoadDialog.show();
         liJiangChildFragmentPresenter = new LiJiangChildFragmentPresenter(this);
         liJiangChildFragmentPresenter.getIntoLijiangItem(

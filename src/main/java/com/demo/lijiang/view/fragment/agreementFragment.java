@@ -1,6 +1,5 @@
 package com.demo.lijiang.view.fragment;
 
-import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -24,9 +23,7 @@ public class agreementFragment extends BaseFragment{
      */
     public agreementFragment(String contentype) {
        this.contentype=contentype;
-       Bundle args = new Bundle();
-       args.putString("contentype", contentype);
-       setArguments(args);
+       keepArgument("contentype", contentype);
     }
     /**
      * An empty constructor is kept so the system can recreate the fragment; the content is then
@@ -42,9 +39,7 @@ public class agreementFragment extends BaseFragment{
     @Override
     public void initData() {
          yinsi = (TextView) view.findViewById(R.id.yinsi);
-        if (getArguments() != null) {
-            contentype = getArguments().getString("contentype");
-        }
+        contentype = keptArgument("contentype", contentype);
         // With null content the text view keeps its layout default.
         if (contentype != null) {
             Spanned spanned = Html.fromHtml(contentype);

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Bundle;
 import android.os.Handler;
 import android.view.Display;
 import android.view.Gravity;
@@ -76,18 +75,14 @@ public class myDianzanFragment extends BaseFragment implements ImyDianzanFragmen
 
     public myDianzanFragment(String groupType) {
         this.groupType = groupType;
-        Bundle args = new Bundle();
-        args.putString("groupType", groupType);
-        setArguments(args);
+        keepArgument("groupType", groupType);
     }
 
     @Override
     public View setView(LayoutInflater inflater) {
         //此处修改主题
         themeId = R.style.picture_default_style;
-        if (getArguments() != null) {
-            groupType = getArguments().getString("groupType");
-        }
+        groupType = keptArgument("groupType", groupType);
         if (rootView == null) {
             //加载布局
             rootView = inflater.inflate(R.layout.fragment_my_dianzan, null);

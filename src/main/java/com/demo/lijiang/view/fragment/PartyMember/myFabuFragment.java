@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Bundle;
 import android.os.Handler;
 import android.view.Display;
 import android.view.Gravity;
@@ -72,17 +71,13 @@ public class myFabuFragment extends BaseFragment implements SwipeRefreshLayout.O
     @SuppressLint("ValidFragment")
     public myFabuFragment(String groupType ) {
         this.groupType = groupType;
-        Bundle args = new Bundle();
-        args.putString("groupType", groupType);
-        setArguments(args);
+        keepArgument("groupType", groupType);
     }
 
     @Override
     public View setView(LayoutInflater inflater) {
          themeId = R.style.picture_default_style;
-        if (getArguments() != null) {
-            groupType = getArguments().getString("groupType");
-        }
+        groupType = keptArgument("groupType", groupType);
         // rootView is inflated only once and reused if setView runs again, so the loading dialog
         // is created alongside it. The presenter is rebuilt on every call.
         if (rootView == null) {

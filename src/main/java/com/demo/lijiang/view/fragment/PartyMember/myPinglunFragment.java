@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Bundle;
 import android.os.Handler;
 import android.view.Display;
 import android.view.Gravity;
@@ -72,17 +71,13 @@ public class myPinglunFragment extends BaseFragment implements ImyPinglunFragmen
 
     public myPinglunFragment(String groupType) {
         this.groupType = groupType;
-        Bundle args = new Bundle();
-        args.putString("groupType", groupType);
-        setArguments(args);
+        keepArgument("groupType", groupType);
     }
 
     @Override
     public View setView(LayoutInflater inflater) {
         themeId = R.style.picture_default_style;
-        if (getArguments() != null) {
-            groupType = getArguments().getString("groupType");
-        }
+        groupType = keptArgument("groupType", groupType);
         // The root view is inflated once and reused when the view is created again. The presenter
         // is rebuilt every call.
         if (rootView == null) {

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Bundle;
 import android.os.Handler;
 import android.view.Display;
 import android.view.Gravity;
@@ -75,17 +74,13 @@ public class myZhuanfaFragment extends BaseFragment implements  SwipeRefreshLayo
     public myZhuanfaFragment(String groupType) {
         super();
         this.groupType=groupType;
-        Bundle args = new Bundle();
-        args.putString("groupType", groupType);
-        setArguments(args);
+        keepArgument("groupType", groupType);
     }
 
     @Override
     public View setView(LayoutInflater inflater) {
         themeId = R.style.picture_default_style;
-        if (getArguments() != null) {
-            groupType = getArguments().getString("groupType");
-        }
+        groupType = keptArgument("groupType", groupType);
         // The root view and the loading dialog are created only once. A later call to setView
         // reuses them, but the presenter is replaced each time.
         if (rootView == null) {
