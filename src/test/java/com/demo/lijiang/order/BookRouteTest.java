@@ -204,6 +204,15 @@ public class BookRouteTest extends AppTest {
         assertSame(before, backend.lastRequest("getsaveOrder"));
     }
 
+    /** The stand-in's own TouristRoute handler, which a test wraps and puts back after. */
+    private static Backend.Handler servedRoutes() throws ReflectiveOperationException {
+        Field routes = Backend.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<String, Backend.Handler> handlers = (Map<String, Backend.Handler>) routes.get(backend);
+        return handlers.get("TouristRoute");
+    }
+
     /**
      * A real-name route whose packages sell at least one ticket of each kind: the adults the tourist
      * raised to two stay two after ticking their visitors, and both kinds are ordered. (A tall screen
@@ -212,11 +221,7 @@ public class BookRouteTest extends AppTest {
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     public void aRaisedCountAboveTheMinimumStaysAfterTickingVisitors() throws Exception {
-        Field routes = Backend.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        Map<String, Backend.Handler> handlers = (Map<String, Backend.Handler>) routes.get(backend);
-        Backend.Handler plain = handlers.get("TouristRoute");
+        Backend.Handler plain = servedRoutes();
         backend.on("TouristRoute", req -> {
             JsonArray packages = (JsonArray) plain.handle(req);
             for (JsonElement pack : packages) {
@@ -253,10 +258,7 @@ public class BookRouteTest extends AppTest {
      */
     @Test
     public void eachTicketKindListsItsOwnVisitors() throws Exception {
-        Field routes = Backend.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        Backend.Handler plain = ((Map<String, Backend.Handler>) routes.get(backend)).get("TouristRoute");
+        Backend.Handler plain = servedRoutes();
         backend.on("TouristRoute", req -> {
             JsonArray packages = (JsonArray) plain.handle(req);
             for (JsonElement price : packages.get(0).getAsJsonObject().getAsJsonArray("productPriceList")) {
@@ -285,10 +287,7 @@ public class BookRouteTest extends AppTest {
     /** A route whose first price comes without a date: 更多日期 opens the calendar on this month. */
     @Test
     public void moreDatesOpenOnThisMonthWithoutAStartDate() throws Exception {
-        Field routes = Backend.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        Backend.Handler plain = ((Map<String, Backend.Handler>) routes.get(backend)).get("TouristRoute");
+        Backend.Handler plain = servedRoutes();
         backend.on("TouristRoute", req -> {
             JsonArray packages = (JsonArray) plain.handle(req);
             packages.get(0).getAsJsonObject().getAsJsonArray("productPriceList").get(0).getAsJsonObject().remove("date");

@@ -232,14 +232,19 @@ public class PartyTest extends AppTest {
         assertTrue(backend.lastRequest("saveGovTopic") == saved);
     }
 
-    // P4: the member's home lists what this member liked, forwarded, commented and published (the latter still under review).
-    @Test
-    public void memberHomeListsMyLikesForwardsCommentsAndPosts() throws Exception {
-        UserInfo me = loggedIn("13910000007");
+    /** me likes 3002, forwards 3001, comments on 3003 and publishes 我的第一条话题 (still under review). */
+    private static void likeForwardCommentAndPost(UserInfo me) throws IOException {
         post(me, "userActionInterface/govGoods", "{\"govInfoId\":3002,\"wordUserId\":900002}");
         post(me, "userActionInterface/forwardDang", "{\"govInfoId\":3001,\"wordUserId\":900001}");
         post(me, "addCommentd", "{\"govInfoId\":3003,\"wordUserId\":900001,\"content\":\"好\"}");
         post(me, "saveGovTopic", "{\"picturePathStr\":\"a.png\",\"content\":\"我的第一条话题\",\"address\":\"\"}");
+    }
+
+    // P4: the member's home lists what this member liked, forwarded, commented and published (the latter still under review).
+    @Test
+    public void memberHomeListsMyLikesForwardsCommentsAndPosts() throws Exception {
+        UserInfo me = loggedIn("13910000007");
+        likeForwardCommentAndPost(me);
 
         GovernmentActivity hub = hub();
         hub.findViewById(R.id.touxiangs).performClick();
@@ -266,10 +271,7 @@ public class PartyTest extends AppTest {
     @Test
     public void memberHomeListsStayAfterRecreation() throws Exception {
         UserInfo me = loggedIn("13910000009");
-        post(me, "userActionInterface/govGoods", "{\"govInfoId\":3002,\"wordUserId\":900002}");
-        post(me, "addCommentd", "{\"govInfoId\":3003,\"wordUserId\":900001,\"content\":\"好\"}");
-        post(me, "userActionInterface/forwardDang", "{\"govInfoId\":3001,\"wordUserId\":900001}");
-        post(me, "saveGovTopic", "{\"picturePathStr\":\"a.png\",\"content\":\"我的第一条话题\",\"address\":\"\"}");
+        likeForwardCommentAndPost(me);
         ActivityController<DangZhengHomeActivity> screen = Robolectric.buildActivity(DangZhengHomeActivity.class).setup();
         screens.add(screen);
         assertEquals(Arrays.asList(3002L), ids(tab(screen.get(), 0)));
