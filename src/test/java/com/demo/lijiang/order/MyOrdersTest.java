@@ -87,7 +87,7 @@ public class MyOrdersTest extends AppTest {
         assertEquals("140", pay.getStringExtra("actualPayAmout"));
     }
 
-    /** Order states: each tab lists the orders in its state only. */
+    /** Order states: each tab lists the orders in its state only, and a cancelled order leaves 待支付. */
     @Test
     public void theTabsListTheOrdersByState() throws Exception {
         UserInfo user = loggedIn("13970000292");
@@ -99,6 +99,9 @@ public class MyOrdersTest extends AppTest {
         assertNotNull(Screens.row(toPay, "140"));
         Host.idleFor(300);
         assertEquals(1, orders(toPay));
+        Screens.row(toPay, "140").findViewById(R.id.orderCancelShowFlag).performClick();
+        Screens.confirm("尊敬的用户，您正在发起订单取消，你确定要取消订单吗?");
+        assertTrue(Host.idleUntil(() -> orders(toPay) == 0));                 // the empty page 1 clears the list
 
         ((TabLayout) screen.findViewById(R.id.tabs)).getTabAt(2).select();
         RecyclerView toUse = list(screen, 2);

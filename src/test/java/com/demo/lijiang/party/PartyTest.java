@@ -253,7 +253,10 @@ public class PartyTest extends AppTest {
         assertTrue(Host.idleUntil(() -> badge.getVisibility() == View.VISIBLE));
 
         assertEquals(Arrays.asList(3002L), ids(tab(home, 0)));                          // 我的点赞
-        assertEquals("Y", item(tab(home, 0), 0).govGoods);
+        RecyclerView liked = tab(home, 0);
+        assertEquals("Y", item(liked, 0).govGoods);
+        row(liked, 0).findViewById(R.id.dianzans).performClick();                       // unliked: the list empties
+        assertTrue(Host.idleUntil(() -> data(liked).isEmpty()));
         home.findViewById(R.id.tab_zhuanfa).performClick();
         assertEquals(Arrays.asList(3001L), ids(tab(home, 1)));                          // 我的转发
         home.findViewById(R.id.tab_pinglun).performClick();

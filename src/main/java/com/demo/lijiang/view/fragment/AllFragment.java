@@ -286,9 +286,9 @@ public class AllFragment extends BaseFragment implements IAllFragment, SwipeRefr
         });
         recordCount = response.recordCount;
         if (orderInfoResponses != null) {
-            // An empty page on page 1 leaves the old rows showing, because neither setNewData nor
-            // addData is called.
-            if (response.dataList.size() > 0) {
+            // Page 1 replaces the rows even when it is empty, so the empty view shows; an empty
+            // later page adds nothing.
+            if (response.dataList.size() > 0 || page == 1) {
             if (page == 1) {
                 // Page 1 replaces the list and stops the refresh spinner; later pages append.
                 mAdapter.setNewData(orderInfoResponses);

@@ -340,12 +340,12 @@ public class myDianzanFragment extends BaseFragment implements ImyDianzanFragmen
         });
 
         if (queryGovTopicResponse.dataList != null) {
-            // An empty list changes nothing, so the rows already shown stay in place. A first page
-            // replaces the data, and later pages are appended.
-            if (queryGovTopicResponse.dataList.size() > 0) {
+            // A first page replaces the data, even an empty one, so the empty view shows; later
+            // pages are appended, and an empty later page changes nothing.
+            if (queryGovTopicResponse.dataList.size() > 0 || page == 1) {
                 if (page == 1) {
                     adapter.setNewData(queryGovTopicResponse.dataList);
-                    // The refresh spinner is turned off only when a non-empty first page arrives.
+                    // The refresh spinner is turned off when a first page arrives.
                     orderRefresh.setRefreshing(false);
                 } else {
                     adapter.addData(queryGovTopicResponse.dataList);

@@ -362,10 +362,10 @@ public class myFabuFragment extends BaseFragment implements SwipeRefreshLayout.O
                 startActivity(intent);
             }
         });
-        // A null list clears the adapter. A non-empty list replaces the data on page 1 and appends
-        // on later pages. An empty non-null list changes nothing.
+        // A null list clears the adapter. Page 1 replaces the data, even when it is empty; later
+        // pages are appended, and an empty one changes nothing.
         if (queryGovTopicResponse.dataList != null) {
-            if (queryGovTopicResponse.dataList.size() > 0) {
+            if (queryGovTopicResponse.dataList.size() > 0 || page == 1) {
                 if (page == 1) {
                     adapter.setNewData(queryGovTopicResponse.dataList);
                     orderRefresh.setRefreshing(false);

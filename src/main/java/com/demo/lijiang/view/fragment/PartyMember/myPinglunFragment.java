@@ -358,11 +358,11 @@ public class myPinglunFragment extends BaseFragment implements ImyPinglunFragmen
                 startActivity(intent);
             }
         });
-        // A non-empty first page replaces the list and stops the refresh spinner; later pages are
-        // appended. An empty non-null list leaves the adapter as it was, and a null list is passed
-        // to setNewData.
+        // A first page, even an empty one, replaces the list and stops the refresh spinner; later
+        // pages are appended. An empty later page leaves the adapter as it was, and a null list is
+        // passed to setNewData.
         if (data.dataList != null) {
-            if (data.dataList.size() > 0) {
+            if (data.dataList.size() > 0 || page == 1) {
                 if (page == 1) {
                     adapter.setNewData(data.dataList);
                     orderRefresh.setRefreshing(false);

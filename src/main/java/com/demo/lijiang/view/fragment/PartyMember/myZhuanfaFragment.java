@@ -327,11 +327,11 @@ public class myZhuanfaFragment extends BaseFragment implements  SwipeRefreshLayo
                 startActivity(intent);
             }
         });
-        // A non-empty first page replaces the list and ends the refresh spinner. Later pages are
-        // appended. An empty but non-null list leaves the current data unchanged. A null list goes
+        // A first page, even an empty one, replaces the list and ends the refresh spinner. Later
+        // pages are appended, and an empty one leaves the data unchanged. A null list goes
         // straight to setNewData.
         if (queryGovTopicResponse.dataList!=null){
-            if (queryGovTopicResponse.dataList.size()>0){
+            if (queryGovTopicResponse.dataList.size()>0||page==1){
                 if (page==1){
                     adapter.setNewData(queryGovTopicResponse.dataList);
                     orderRefresh.setRefreshing(false);
