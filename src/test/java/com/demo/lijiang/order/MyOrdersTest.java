@@ -108,5 +108,13 @@ public class MyOrdersTest extends AppTest {
         assertTrue(Screens.shows(Screens.row(toUse, "100"), "待使用"));
         assertFalse(Screens.shows(toUse, "140"));
         assertEquals(1, orders(toUse));
+
+        // the phone turned: the restored tabs still ask for their own state
+        MyOrderActivity turned = Robolectric.buildActivity(MyOrderActivity.class, screen.getIntent()).setup().recreate().get();
+        ((TabLayout) turned.findViewById(R.id.tabs)).getTabAt(2).select();
+        RecyclerView toUseAgain = list(turned, 2);
+        assertNotNull(Screens.row(toUseAgain, "100"));
+        Host.idleFor(300);
+        assertEquals(1, orders(toUseAgain));
     }
 }

@@ -81,11 +81,13 @@ public class AllFragment extends BaseFragment implements IAllFragment, SwipeRefr
     public AllFragment(String groupType) {
         this();
         this.groupType = groupType;
+        keepArgument("groupType", groupType);
     }
 
 
     @Override
     public View setView(LayoutInflater inflater) {
+        groupType = keptArgument("groupType", groupType);
         // The root view is inflated, registered on the bus and given a loading dialog only once,
         // even if setView runs again; registering twice would deliver each event twice.
         if (rootView == null) {
