@@ -176,6 +176,17 @@ public class MapRouteTest extends AppTest {
         assertEquals("木府", markerAt(map, amap[0], amap[1]).getSnippet());
     }
 
+    /** 定位 marks the location fix on the cleared map, and 景区 the scenic area. */
+    @Test
+    public void locateAndAreaButtonsMarkTheirPoint() throws Exception {
+        Navigation_GuideActivity map = mapFromTheTab();
+        locate(map, 26.87, 100.23);
+        map.findViewById(R.id.position_btn).performClick();
+        assertTrue(Host.idleUntil(() -> markerAt(map, 26.87, 100.23) != null));
+        map.findViewById(R.id.jinqu).performClick();
+        assertTrue(Host.idleUntil(() -> markerAt(map, 27.033658, 100.269399) != null));
+    }
+
     /** The location fix the map's location client hands over (through MapUtils) at latitude, longitude. */
     private static void locate(Navigation_GuideActivity map, double latitude, double longitude) throws Exception {
         Constructor<?> listener = Class.forName(Navigation_GuideActivity.class.getName() + "$MyLonLatListener")

@@ -388,6 +388,7 @@ public class Navigation_GuideActivity extends AppCompatActivity implements AMap.
                         .position(new LatLng(latitude, longitude))//将marker放到中心点
                         .snippet("详细信息")
                         .draggable(true);
+                aMap.addMarker(markerOption);
 
 
             }
@@ -407,6 +408,7 @@ public class Navigation_GuideActivity extends AppCompatActivity implements AMap.
                         .position(new LatLng(latLonPointEnd.getLatitude(), latLonPointEnd.getLongitude()))//将marker放到中心点
                         .snippet("详细信息")
                         .draggable(true);
+                aMap.addMarker(markerOption);
 
 
             }
