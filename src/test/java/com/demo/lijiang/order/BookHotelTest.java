@@ -10,7 +10,9 @@ import android.widget.EditText;
 import com.demo.lijiang.AppTest;
 import com.demo.lijiang.Host;
 import com.demo.lijiang.R;
+import com.demo.lijiang.entity.response.HotelListResponse;
 import com.demo.lijiang.entity.response.UserInfo;
+import com.demo.lijiang.view.activity.HotelWebActivity;
 import com.demo.lijiang.view.activity.Hotel_ReservationActivity;
 import com.demo.lijiang.view.activity.ImpressionofLijiang;
 import com.demo.lijiang.view.activity.MaketOrderActivity;
@@ -89,6 +91,17 @@ public class BookHotelTest extends AppTest {
         ImpressionofLijiang page = bookOnHotelPage();
         Screens.confirm("存在未支付的订单，是否继续支付？");
         Intent detail = Screens.next(page);
+        assertEquals(OrderDetailsWebActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(unpaid.get("orderBatchId").getAsString(), detail.getStringExtra("orderBatchIds"));
+
+        // the same from the hotel list's own web page
+        HotelListResponse.ReturnHotelProductMessageResultListBean hotel = new HotelListResponse.ReturnHotelProductMessageResultListBean();
+        hotel.hotelId = "5001";
+        HotelWebActivity web = Robolectric.buildActivity(HotelWebActivity.class,
+                new Intent(context(), HotelWebActivity.class).putExtra("hotelListResponse", hotel)).setup().get();
+        Screens.js(web, "hotelBooking", "gethotelBooking", "JDKZ5101", IN, OUT, "5001", "2201", "2202");
+        Screens.confirm("存在未支付的订单，是否继续支付？");
+        detail = Screens.next(web);
         assertEquals(OrderDetailsWebActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(unpaid.get("orderBatchId").getAsString(), detail.getStringExtra("orderBatchIds"));
     }

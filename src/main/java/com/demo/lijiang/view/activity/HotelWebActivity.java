@@ -323,13 +323,9 @@ public class HotelWebActivity extends AppCompatActivity implements View.OnClickL
                 @Override
                 public void ok() {
                     DialogUtils.getInstance().dialogClose();
-                    Intent intent = new Intent(HotelWebActivity.this, Hotel_ReservationActivity.class);
-                    intent.putExtra("productOnlyNO", productOnlyNOs);
-                    intent.putExtra("startDates", startDates);
-                    intent.putExtra("endDates", endDates);
-                    intent.putExtra("hotelId", hotelIds);
-                    intent.putExtra("supplierBusinessOrgId", supplierBusinessOrgIds);
-                    intent.putExtra("distributorBusinessOrgId", distributorBusinessOrgIds);
+                    Intent intent = new Intent(HotelWebActivity.this, OrderDetailsWebActivity.class);
+                    intent.putExtra("orderBatchIds", jsondata);
+                    intent.putExtra("type", "3");
                     startActivity(intent);
                 }
             });

@@ -463,8 +463,9 @@ public class ImpressionofLijiang extends AppCompatActivity implements View.OnCli
                 @Override
                 public void ok() {
                     DialogUtils.getInstance().dialogClose();
-                    Intent intent = new Intent(ImpressionofLijiang.this, LineordersNewActivity.class);
-                    intent.putExtra("touristRouteProductId", touristRouteProductIdx);
+                    Intent intent = new Intent(ImpressionofLijiang.this, OrderDetailsWebActivity.class);
+                    intent.putExtra("orderBatchIds", Data);
+                    intent.putExtra("type", "2");
                     startActivity(intent);
                 }
             });
