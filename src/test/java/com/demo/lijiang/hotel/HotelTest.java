@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -35,6 +37,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
@@ -235,8 +238,9 @@ public class HotelTest extends AppTest {
         HotelListResponse.ReturnHotelProductMessageResultListBean hotel = new Gson().fromJson(
                 "{\"hotelId\":\"5001\",\"supplierBusinessOrgId\":\"7101\",\"distributorBusinessOrgId\":\"7201\"}",
                 HotelListResponse.ReturnHotelProductMessageResultListBean.class);
-        HotelWebActivity page = Robolectric.buildActivity(HotelWebActivity.class,
-                new Intent(context(), HotelWebActivity.class).putExtra("hotelListResponse", hotel)).setup().get();
+        ActivityController<HotelWebActivity> screen = Robolectric.buildActivity(HotelWebActivity.class,
+                new Intent(context(), HotelWebActivity.class).putExtra("hotelListResponse", hotel)).setup();
+        HotelWebActivity page = screen.get();
         Object bridge = shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("goToForward");
         Method forward = bridge.getClass().getDeclaredMethod("goToForward", String.class, String.class, String.class, String.class);
         forward.setAccessible(true);
@@ -253,6 +257,12 @@ public class HotelTest extends AppTest {
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share != null && share.isShowing());
         assertTrue(share.findViewById(R.id.weixinhaoyou) != null);
+
+        // with no GPS fix the share asked the network provider for updates; leaving the page stops them
+        LocationManager locations = (LocationManager) page.getSystemService(Context.LOCATION_SERVICE);
+        assertFalse(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
     }
 
     /** Leaving the tab and coming back shows it again, with its hotels and travel guides. */

@@ -292,6 +292,7 @@ public class HotelWebActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(listener);
         if (iosLoadDialog != null && iosLoadDialog.isShowing()) {
             iosLoadDialog.dismiss();
         }
