@@ -47,7 +47,7 @@ public class BookRouteTest extends AppTest {
         return openForm("7001", "7101", "玉龙雪山·蓝月谷一日游");
     }
 
-    /** The route form as the route's H5 page opens it: lineBooking.goToLineBooking(touristRouteProductId, productType). */
+    /** The route form as the route's H5 page opens it: lineBooking.goToLineBooking(touristRouteProductId, productType); with a name, once it shows the route's name. */
     static LineordersNewActivity openForm(String touristRouteId, String touristRouteProductId, String name) throws Exception {
         RouteResponse.DataListBean route = new RouteResponse.DataListBean();
         route.touristRouteId = touristRouteId;
@@ -57,7 +57,7 @@ public class BookRouteTest extends AppTest {
         Intent form = Screens.next(page);
         assertEquals(LineordersNewActivity.class.getName(), form.getComponent().getClassName());
         LineordersNewActivity screen = Robolectric.buildActivity(LineordersNewActivity.class, form).setup().get();
-        assertTrue(Host.idleUntil(() -> name.equals(Screens.text(screen, R.id.chanpinname))));
+        assertTrue(name == null || Host.idleUntil(() -> name.equals(Screens.text(screen, R.id.chanpinname))));
         return screen;
     }
 
@@ -279,6 +279,40 @@ public class BookRouteTest extends AppTest {
             for (int row = 1; row < 6; row++) {
                 assertFalse(Screens.shows(kinds.getChildAt(row).findViewById(R.id.rv_show_youke_list), "赵六"));
             }
+        } finally {
+            backend.on("TouristRoute", plain);
+        }
+    }
+
+    /** A package without prices can't be bought: 该产品暂不支持购买 closes the form, when it comes first and when it is picked. */
+    @Test
+    public void aPackageWithoutPricesClosesTheForm() throws Exception {
+        Backend.Handler plain = servedRoutes();
+        boolean[] unpricedFirst = {true};
+        backend.on("TouristRoute", req -> {
+            JsonArray packages = (JsonArray) plain.handle(req);
+            JsonObject unpriced = packages.get(0).getAsJsonObject().deepCopy();
+            unpriced.add("productPriceList", new JsonArray());
+            if (unpricedFirst[0]) {
+                packages.set(0, unpriced);
+            } else {
+                packages.add(unpriced);
+            }
+            return packages;
+        });
+        try {
+            loggedIn("13970000249");
+            LineordersNewActivity first = openForm("7001", "7101", null);
+            Screens.confirm("该产品暂不支持购买");
+            assertTrue(first.isFinishing());
+
+            unpricedFirst[0] = false;
+            LineordersNewActivity picked = openForm();
+            RecyclerView packages = picked.findViewById(R.id.taocan);
+            assertTrue(Host.idleUntil(() -> packages.getChildCount() == 2));
+            packages.getChildAt(1).findViewById(R.id.title).performClick();
+            Screens.confirm("该产品暂不支持购买");
+            assertTrue(picked.isFinishing());
         } finally {
             backend.on("TouristRoute", plain);
         }

@@ -1265,12 +1265,33 @@ public class LineordersNewActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Assumes at least one package, each with at least one price entry and one ticket kind. Index
-     * 0 is read unguarded.
+     * Assumes at least one package, each price entry with at least one ticket kind. A first package
+     * without a real-name flag or price entries is refused before its prices are read.
      */
     @Override
     public void TouristRouteSuccess(List<TouristRouteResponse> touristRouteResponse) {
         routeResponse = touristRouteResponse;
+        if (routeResponse.get(0).whetherRealName == null) {
+            SureDissDialog.getInstance().showDialog(LineordersNewActivity.this, "该产品暂不支持购买", 2);
+            SureDissDialog.getInstance().setDialogClickListener(new SureDissDialog.DialogClickListener() {
+                @Override
+                public void ok() {
+                    SureDissDialog.getInstance().dialogClose();
+                    finish();
+                }
+            });
+            return;
+        } else if (routeResponse.get(0).productPriceList.size() == 0) {
+            SureDissDialog.getInstance().showDialog(LineordersNewActivity.this, "该产品暂不支持购买", 2);
+            SureDissDialog.getInstance().setDialogClickListener(new SureDissDialog.DialogClickListener() {
+                @Override
+                public void ok() {
+                    SureDissDialog.getInstance().dialogClose();
+                    finish();
+                }
+            });
+            return;
+        }
         if (routeResponse.size() > 0) {
             adapters.setNewData(touristRouteResponse);
             stockCount = touristRouteResponse.get(0).productPriceList.get(0).stockCount;
@@ -1328,6 +1349,29 @@ public class LineordersNewActivity extends AppCompatActivity implements View.OnC
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.title:
+                        // A package without a real-name flag, or without price entries, cannot be
+                        // bought. Confirming the dialog closes the screen.
+                        if (routeResponse.get(position).whetherRealName == null) {
+                            SureDissDialog.getInstance().showDialog(LineordersNewActivity.this, "该产品暂不支持购买", 2);
+                            SureDissDialog.getInstance().setDialogClickListener(new SureDissDialog.DialogClickListener() {
+                                @Override
+                                public void ok() {
+                                    SureDissDialog.getInstance().dialogClose();
+                                    finish();
+                                }
+                            });
+                            return;
+                        } else if (routeResponse.get(position).productPriceList.size() == 0) {
+                            SureDissDialog.getInstance().showDialog(LineordersNewActivity.this, "该产品暂不支持购买", 2);
+                            SureDissDialog.getInstance().setDialogClickListener(new SureDissDialog.DialogClickListener() {
+                                @Override
+                                public void ok() {
+                                    SureDissDialog.getInstance().dialogClose();
+                                    finish();
+                                }
+                            });
+                            return;
+                        }
                         // Switching packages clears the chosen tourists and resets every ticket
                         // kind to the new package's first date.
                         touristInfoList1.clear();
@@ -1398,56 +1442,11 @@ public class LineordersNewActivity extends AppCompatActivity implements View.OnC
                         ticketNumber = 0;
                         isOverNumber = false;
                         pos = position;
-                        // A package without a real-name flag, or without price entries, cannot be
-                        // bought. Confirming the dialog closes the screen.
-                        if (routeResponse.get(position).whetherRealName == null) {
-                            SureDissDialog.getInstance().showDialog(LineordersNewActivity.this, "该产品暂不支持购买", 2);
-                            SureDissDialog.getInstance().setDialogClickListener(new SureDissDialog.DialogClickListener() {
-                                @Override
-                                public void ok() {
-                                    SureDissDialog.getInstance().dialogClose();
-                                    finish();
-                                }
-                            });
-                            return;
-                        } else if (routeResponse.get(position).productPriceList.size() == 0) {
-                            SureDissDialog.getInstance().showDialog(LineordersNewActivity.this, "该产品暂不支持购买", 2);
-                            SureDissDialog.getInstance().setDialogClickListener(new SureDissDialog.DialogClickListener() {
-                                @Override
-                                public void ok() {
-                                    SureDissDialog.getInstance().dialogClose();
-                                    finish();
-                                }
-                            });
-                            return;
-                        }
                         adapters.notifyDataSetChanged();
                         break;
                 }
             }
         });
-
-        if (routeResponse.get(0).whetherRealName == null) {
-            SureDissDialog.getInstance().showDialog(LineordersNewActivity.this, "该产品暂不支持购买", 2);
-            SureDissDialog.getInstance().setDialogClickListener(new SureDissDialog.DialogClickListener() {
-                @Override
-                public void ok() {
-                    SureDissDialog.getInstance().dialogClose();
-                    finish();
-                }
-            });
-            return;
-        } else if (routeResponse.get(0).productPriceList.size() == 0) {
-            SureDissDialog.getInstance().showDialog(LineordersNewActivity.this, "该产品暂不支持购买", 2);
-            SureDissDialog.getInstance().setDialogClickListener(new SureDissDialog.DialogClickListener() {
-                @Override
-                public void ok() {
-                    SureDissDialog.getInstance().dialogClose();
-                    finish();
-                }
-            });
-            return;
-        }
 
         list_item2 = touristRouteResponse.get(0).productPriceList;
         // The three date tiles show the first listed date plus beforedays, +1 and +2. A tile whose
