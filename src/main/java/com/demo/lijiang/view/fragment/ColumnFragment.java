@@ -156,7 +156,11 @@ public class ColumnFragment extends BaseFragment implements IColumnFragment{
 
     @Override
     public void getCollumnDataError(String message) {
-
+        // The failed page is asked for again when the footer is tapped.
+        if (page > 1) {
+            page--;
+        }
+        baseAdapter.loadMoreFail();
     }
 
 
