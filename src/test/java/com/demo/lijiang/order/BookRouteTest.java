@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import backend.Backend;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -204,13 +205,19 @@ public class BookRouteTest extends AppTest {
         assertSame(before, backend.lastRequest("getsaveOrder"));
     }
 
-    /** The stand-in's own TouristRoute handler, which a test wraps and puts back after. */
-    private static Backend.Handler servedRoutes() throws ReflectiveOperationException {
+    /** Serves TouristRoute as the stand-in does, with change applied to its packages; returns the stand-in's own handler to put back after. */
+    private static Backend.Handler servedRoutes(Consumer<JsonArray> change) throws ReflectiveOperationException {
         Field routes = Backend.class.getDeclaredField("routes");
         routes.setAccessible(true);
         @SuppressWarnings("unchecked")
         Map<String, Backend.Handler> handlers = (Map<String, Backend.Handler>) routes.get(backend);
-        return handlers.get("TouristRoute");
+        Backend.Handler plain = handlers.get("TouristRoute");
+        backend.on("TouristRoute", req -> {
+            JsonArray packages = (JsonArray) plain.handle(req);
+            change.accept(packages);
+            return packages;
+        });
+        return plain;
     }
 
     /**
@@ -221,13 +228,10 @@ public class BookRouteTest extends AppTest {
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     public void aRaisedCountAboveTheMinimumStaysAfterTickingVisitors() throws Exception {
-        Backend.Handler plain = servedRoutes();
-        backend.on("TouristRoute", req -> {
-            JsonArray packages = (JsonArray) plain.handle(req);
+        Backend.Handler plain = servedRoutes(packages -> {
             for (JsonElement pack : packages) {
                 pack.getAsJsonObject().addProperty("minTicketSum", "1");
             }
-            return packages;
         });
         try {
             UserInfo user = loggedIn("13970000246");
@@ -258,9 +262,7 @@ public class BookRouteTest extends AppTest {
      */
     @Test
     public void eachTicketKindListsItsOwnVisitors() throws Exception {
-        Backend.Handler plain = servedRoutes();
-        backend.on("TouristRoute", req -> {
-            JsonArray packages = (JsonArray) plain.handle(req);
+        Backend.Handler plain = servedRoutes(packages -> {
             for (JsonElement price : packages.get(0).getAsJsonObject().getAsJsonArray("productPriceList")) {
                 JsonArray kinds = price.getAsJsonObject().getAsJsonArray("touristTicketChildStrategyList");
                 for (String name : new String[] {"老人票", "学生票", "教师票", "军人票"}) {
@@ -269,7 +271,6 @@ public class BookRouteTest extends AppTest {
                     kinds.add(kind);
                 }
             }
-            return packages;
         });
         try {
             LineordersNewActivity screen = realNameForm("13970000247", "赵六", "孙七");
@@ -287,10 +288,8 @@ public class BookRouteTest extends AppTest {
     /** A package without prices can't be bought: 该产品暂不支持购买 closes the form, when it comes first and when it is picked. */
     @Test
     public void aPackageWithoutPricesClosesTheForm() throws Exception {
-        Backend.Handler plain = servedRoutes();
         boolean[] unpricedFirst = {true};
-        backend.on("TouristRoute", req -> {
-            JsonArray packages = (JsonArray) plain.handle(req);
+        Backend.Handler plain = servedRoutes(packages -> {
             JsonObject unpriced = packages.get(0).getAsJsonObject().deepCopy();
             unpriced.add("productPriceList", new JsonArray());
             if (unpricedFirst[0]) {
@@ -298,7 +297,6 @@ public class BookRouteTest extends AppTest {
             } else {
                 packages.add(unpriced);
             }
-            return packages;
         });
         try {
             loggedIn("13970000249");
@@ -321,11 +319,8 @@ public class BookRouteTest extends AppTest {
     /** A route whose first price comes without a date: 更多日期 opens the calendar on this month. */
     @Test
     public void moreDatesOpenOnThisMonthWithoutAStartDate() throws Exception {
-        Backend.Handler plain = servedRoutes();
-        backend.on("TouristRoute", req -> {
-            JsonArray packages = (JsonArray) plain.handle(req);
+        Backend.Handler plain = servedRoutes(packages -> {
             packages.get(0).getAsJsonObject().getAsJsonArray("productPriceList").get(0).getAsJsonObject().remove("date");
-            return packages;
         });
         try {
             loggedIn("13970000248");
